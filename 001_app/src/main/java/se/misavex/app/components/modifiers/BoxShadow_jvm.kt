@@ -1,0 +1,12 @@
+package se.misavex.app.components.modifiers
+
+import androidx.compose.ui.graphics.Paint
+import org.jetbrains.skia.FilterBlurMode
+import org.jetbrains.skia.MaskFilter
+
+/**
+ * The radius goes to Skia as the blur sigma, unaffected by canvas transforms.
+ */
+fun Paint.blur(radius: Float) {
+    asFrameworkPaint().maskFilter = MaskFilter.makeBlur(FilterBlurMode.NORMAL, radius, false)
+}

@@ -1,0 +1,10 @@
+package se.misavex.app.theme
+
+import androidx.compose.runtime.Composable
+
+/**
+ * On JVM this ignores isDark and has no effect.
+ */
+@Composable
+actual fun SystemAppearance(isDark: Boolean) {
+}

@@ -1,0 +1,15 @@
+package se.misavex.app.ui.cardList
+
+import se.misavex.feature.cardList.CardListContract
+import se.misavex.feature.cardList.CardListViewModel
+
+private class SearchInputChange(
+    private val vm: CardListViewModel,
+) : (String) -> Unit {
+    /**
+     * Forwards every edit as is, including an empty string.
+     */
+    override fun invoke(it: String) {
+        vm.trySend(CardListContract.Inputs.SetSearchInput(it))
+    }
+}

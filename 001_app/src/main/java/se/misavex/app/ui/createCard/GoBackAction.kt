@@ -1,0 +1,15 @@
+package se.misavex.app.ui.createCard
+
+import se.misavex.feature.createCard.CreateCardContract
+import se.misavex.feature.createCard.CreateCardViewModel
+
+internal class GoBackAction(
+    private val vm: CreateCardViewModel
+) : () -> Unit {
+    /**
+     * GoBack carries no data, so only the view model is captured.
+     */
+    override fun invoke() {
+        vm.trySend(CreateCardContract.Inputs.GoBack)
+    }
+}

@@ -1,0 +1,13 @@
+package se.misavex.app.ui.deckList
+
+import se.misavex.feature.decklist.DeckListContract
+import se.misavex.feature.decklist.DeckListViewModel
+
+/**
+ * Forwards the tag as given; nothing here trims it or checks for duplicates.
+ */
+private class TagAddedHandler(private val vm: DeckListViewModel): (String) -> Unit {
+    override fun invoke(tag: String) {
+        vm.trySend(DeckListContract.Inputs.TagAdded(tag))
+    }
+}

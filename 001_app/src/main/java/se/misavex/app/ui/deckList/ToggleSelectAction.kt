@@ -1,0 +1,14 @@
+package se.misavex.app.ui.deckList
+
+import se.misavex.feature.decklist.DeckListContract
+import se.misavex.feature.decklist.DeckListViewModel
+
+/**
+ * No-argument form of the same ToggleSelectDeck input that ToggleSelectCheckedHandler sends.
+ */
+private class ToggleSelectAction(private val vm: DeckListViewModel, private val language: String):
+    () -> Unit {
+    override fun invoke() {
+        vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(language))
+    }
+}

@@ -1,0 +1,17 @@
+package se.misavex.app.ui.deckList
+
+import se.misavex.feature.decklist.DeckListContract
+import se.misavex.feature.decklist.DeckListViewModel
+
+internal class ToggleSelectCheckedHandler(
+    private val vm: DeckListViewModel,
+    private val language: String
+): (Boolean) -> Unit {
+    /**
+     * The checked value is ignored, so every call toggles the language and the box follows
+     * selectedDecks alone.
+     */
+    override fun invoke(checked: Boolean) {
+        vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(language))
+    }
+}

@@ -1,0 +1,26 @@
+package se.misavex.model
+
+import com.apollographql.apollo3.api.Optional
+
+import se.misavex.shared.graphql.type.NewCardModelInput
+import se.misavex.util.presentIfNotBlank
+
+/**
+ * Language is sent as the lowercased enum name, e.g. ENGLISH becomes "english". Speech is always
+ * absent; word and translation are sent even when blank.
+ */
+fun NewCard.toInput() = NewCardModelInput(
+    article = Optional.presentIfNotBlank(article),
+    conjugation = Optional.presentIfNotBlank(conjugation),
+    declension = Optional.presentIfNotBlank(declension),
+    gender = Optional.presentIfNotBlank(gender),
+    ipa = Optional.presentIfNotBlank(ipa),
+    language = language.name.lowercase(),
+    notes = Optional.presentIfNotBlank(notes),
+    plural = Optional.presentIfNotBlank(plural),
+    speech = Optional.absent(),
+    translation = translation,
+    transliteration = Optional.presentIfNotBlank(transliteration),
+    type = Optional.presentIfNotBlank(type),
+    word = word
+)

@@ -1,0 +1,24 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import se.misavex.shared.graphql.AuthenticateMutation
+
+public object AuthenticateMutation_VariablesAdapter {
+    /**
+     * Both variables are non-optional, so they are always written.
+     */
+    public fun serializeVariables(
+        writer: JsonWriter,
+        `value`: AuthenticateMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ) {
+        writer.name("emailOrUsername")
+        StringAdapter.toJson(writer, customScalarAdapters, value.emailOrUsername)
+
+        writer.name("password")
+        StringAdapter.toJson(writer, customScalarAdapters, value.password)
+    }
+}

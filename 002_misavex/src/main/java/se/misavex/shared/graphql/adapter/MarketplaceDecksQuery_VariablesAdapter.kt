@@ -1,0 +1,64 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+import se.misavex.shared.graphql.MarketplaceDecksQuery
+import se.misavex.shared.graphql.type.adapter.DeckSortingInput_InputAdapter
+
+/**
+ * Each variable is written only when it is Optional.Present. Absent values are left out of the
+ * JSON entirely, while a Present null is written as an explicit null.
+ */
+object MarketplaceDecksQuery_VariablesAdapter {
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: MarketplaceDecksQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    if (value.afterId is Optional.Present) {
+      writer.name("afterId")
+      present(nullable(StringAdapter)).toJson(writer, customScalarAdapters,
+          value.afterId)
+    }
+
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      present(NullableIntAdapter).toJson(writer, customScalarAdapters, value.limit)
+    }
+
+    if (value.sortBy is Optional.Present) {
+      writer.name("sortBy")
+      // The false flag means the sort input is written straight to the writer, with no buffering.
+      present(nullable(obj(DeckSortingInput_InputAdapter, false))).toJson(writer,
+          customScalarAdapters, value.sortBy)
+    }
+
+    if (value.title is Optional.Present) {
+      writer.name("title")
+      present(NullableStringAdapter).toJson(writer, customScalarAdapters, value.title)
+    }
+
+    if (value.tags is Optional.Present) {
+      writer.name("tags")
+      // The list itself may be null, but its entries go through StringAdapter, so every entry must
+      // be non-null.
+      present(nullable(list(StringAdapter))).toJson(writer,
+          customScalarAdapters, value.tags)
+    }
+
+    if (value.user is Optional.Present) {
+      writer.name("user")
+      present(NullableStringAdapter).toJson(writer, customScalarAdapters, value.user)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import se.misavex.shared.graphql.RemoveCardsFromDeckMutation
+
+object RemoveCardsFromDeckMutation_VariablesAdapter {
+    
+    fun serializeVariables(writer: JsonWriter, value: RemoveCardsFromDeckMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+      writer.name("deckId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.deckId)
+      writer.name("cardIds")
+      // cardIds is written as a JSON array of strings; an empty list gives [].
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.cardIds)
+    }
+}

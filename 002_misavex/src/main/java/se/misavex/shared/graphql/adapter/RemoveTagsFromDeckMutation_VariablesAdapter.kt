@@ -1,0 +1,23 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import se.misavex.shared.graphql.RemoveTagsFromDeckMutation
+
+public object RemoveTagsFromDeckMutation_VariablesAdapter {
+  /**
+   * withDefaultValues is never read. deckId and tags are always written.
+   */
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: RemoveTagsFromDeckMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("deckId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deckId)
+    writer.name("tags")
+    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.tags)
+  }
+}

@@ -1,0 +1,32 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import se.misavex.shared.graphql.StudyDeckCardsQuery
+
+public object StudyDeckCardsQuery_VariablesAdapter {
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: StudyDeckCardsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // id is required and is always written, whatever the optional variables hold.
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    // Optional variables are only written when explicitly present
+    if (value.afterId is Optional.Present) {
+      writer.name("afterId")
+      // Present(null) writes an explicit JSON null, while Absent leaves the key out entirely.
+      Adapters._present(Adapters._nullable(Adapters.StringAdapter)).toJson(writer,
+          customScalarAdapters, value.afterId as Optional.Present<String?>)
+    }
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+          value.limit as Optional.Present<Int?>)
+    }
+  }
+}

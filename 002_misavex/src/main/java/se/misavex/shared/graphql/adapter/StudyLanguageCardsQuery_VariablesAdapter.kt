@@ -1,0 +1,34 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import se.misavex.shared.graphql.StudyLanguageCardsQuery
+
+public object StudyLanguageCardsQuery_VariablesAdapter {
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: StudyLanguageCardsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // Optional variables are only written when explicitly present
+    if (value.afterId is Optional.Present) {
+      // Present(null) sends afterId as JSON null. Absent omits it so the server applies its own
+      // handling.
+      writer.name("afterId")
+      Adapters._present(Adapters._nullable(Adapters.StringAdapter)).toJson(writer,
+          customScalarAdapters, value.afterId as Optional.Present<String?>)
+    }
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+          value.limit as Optional.Present<Int?>)
+    }
+    // language is required and always written. Its place after the optional keys does not matter
+    // in a JSON object.
+    writer.name("language")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.language)
+  }
+}

@@ -1,0 +1,138 @@
+package se.misavex.shared.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.Assertions
+import se.misavex.shared.graphql.UserCardsQuery
+import se.misavex.shared.graphql.fragment.CardItemImpl_ResponseAdapter
+
+/**
+ * Each adapter reads fields by their index in RESPONSE_NAMES, so reordering a list without its
+ * when branches would map values to the wrong field.
+ */
+object UserCardsQuery_ResponseAdapter {
+  object Data: com.apollographql.apollo3.api.Adapter<UserCardsQuery.Data> {
+    val RESPONSE_NAMES = listOf<String>("getUser")
+
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.Data {
+      var getUser: UserCardsQuery.GetUser? = null
+      while(true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          // Buffered (true) so GetUser can rewind and read this same object a second time for its
+          // inline fragment.
+          0 -> getUser = Adapters._obj(GetUser, true).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // getUser is non-null, so an absent key throws instead of building Data.
+      return UserCardsQuery.Data(
+        getUser = getUser ?: Assertions.missingField(reader, "getUser")
+      )
+    }
+
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.Data) {
+      writer.name("getUser")
+      Adapters._obj(GetUser, true).toJson(writer, customScalarAdapters, value.getUser)
+    }
+  }
+
+  object GetUser: com.apollographql.apollo3.api.Adapter<UserCardsQuery.GetUser> {
+    val RESPONSE_NAMES = listOf<String>("__typename")
+
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.GetUser {
+      var __typename: String? = null
+      while(true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing __typename throws here, before the fragment's type condition can be evaluated
+      // against it.
+      __typename ?: throw IllegalStateException("__typename was not found")
+
+      // Stays null unless the type condition matches "User", for example when __typename names
+      // another type.
+      var _onUser: UserCardsQuery.OnUser? = null
+      // The inline fragment on User is read again from the start of the same object
+      com.apollographql.apollo3.api.BooleanExpressions.evaluate(com.apollographql.apollo3.api.BooleanExpressions.possibleTypes("User"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+          .takeIf { it }
+          ?.let {
+            // Without the rewind, OnUser would start after the last field and fail on missing
+            // userCards.
+            reader.rewind()
+            _onUser = OnUser.fromJson(reader, customScalarAdapters)
+          }
+
+      // The check above already threw on null, so this assertion cannot fail.
+      return UserCardsQuery.GetUser(
+        __typename = __typename!!,
+        onUser = _onUser
+      )
+    }
+
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.GetUser) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // Fragment fields are written into the same object after __typename; with onUser null only
+      // __typename is emitted.
+      value.onUser?.let { OnUser.toJson(writer, customScalarAdapters, it) }
+    }
+  }
+
+  object OnUser: com.apollographql.apollo3.api.Adapter<UserCardsQuery.OnUser> {
+    val RESPONSE_NAMES = listOf<String>("userCards", "id")
+
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.OnUser {
+      var userCards: UserCardsQuery.UserCards? = null
+      var id: String? = null
+      while(true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          // Buffered because UserCards rewinds the reader to read its fragment.
+          0 -> userCards = Adapters._obj(UserCards, true).fromJson(reader, customScalarAdapters)
+          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return UserCardsQuery.OnUser(
+        userCards = userCards ?: Assertions.missingField(reader, "userCards"),
+        id = id ?: Assertions.missingField(reader, "id")
+      )
+    }
+
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.OnUser) {
+      writer.name("userCards")
+      Adapters._obj(UserCards, true).toJson(writer, customScalarAdapters, value.userCards)
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+  }
+
+  object UserCards: com.apollographql.apollo3.api.Adapter<UserCardsQuery.UserCards> {
+    val RESPONSE_NAMES = listOf<String>("__typename")
+
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.UserCards {
+      var __typename: String? = null
+      while(true) {
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The CardItem fragment is read from the start of the object every time, with no type
+      // condition checked.
+      reader.rewind()
+      val _cardItem = CardItemImpl_ResponseAdapter.CardItem.fromJson(reader, customScalarAdapters)
+      return UserCardsQuery.UserCards(
+        __typename = __typename ?: Assertions.missingField(reader, "__typename"), 
+        cardItem = _cardItem
+      )
+    }
+
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.UserCards) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields go flat into this object rather than under a key of their own.
+      CardItemImpl_ResponseAdapter.CardItem.toJson(writer, customScalarAdapters, value.cardItem)
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package se.misavex.shared.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import se.misavex.shared.graphql.fragment.selections.CardDetailSelections
+import se.misavex.shared.graphql.type.CardOrFetchingError
+import se.misavex.shared.graphql.type.GraphQLString
+
+public object AutoCompleteCardMutationSelections {
+  /**
+   * Only the Card branch selects fields, so any other CardOrFetchingError result comes back with
+   * just __typename.
+   */
+  private val __autoCompleteCard: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+       ).build(),
+     CompiledFragment.Builder(
+      typeCondition = "Card",
+      possibleTypes = listOf("Card")
+       ).selections(CardDetailSelections.__root).build()
+  )
+
+  /**
+   * Each of language, translation and word is bound to the operation variable of the same name.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "autoCompleteCard",
+      type = CardOrFetchingError.type.notNull()
+       ).arguments(listOf(
+     CompiledArgument.Builder("language").value(CompiledVariable("language")).build(),
+     CompiledArgument.Builder("translation").value(CompiledVariable("translation")).build(),
+     CompiledArgument.Builder("word").value(CompiledVariable("word")).build()
+       )).selections(__autoCompleteCard).build()
+  )
+}

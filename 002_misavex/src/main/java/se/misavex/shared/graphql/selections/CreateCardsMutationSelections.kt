@@ -1,0 +1,77 @@
+package se.misavex.shared.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import se.misavex.shared.graphql.type.Card
+import se.misavex.shared.graphql.type.CardListOrDomainError
+import se.misavex.shared.graphql.type.GraphQLString
+import se.misavex.shared.graphql.type.UUID
+
+public object CreateCardsMutationSelections {
+  private val __onError: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "msg",
+      type = GraphQLString.type
+       ).build()
+  )
+
+  /**
+   * Each created card returns only its id and __typename.
+   */
+  private val __list: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "id",
+      type = UUID.type.notNull()
+       ).build(),
+     CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+       ).build()
+  )
+
+  /**
+   * Both the list and its items are non-null, so no entry may be null.
+   */
+  private val __onCardList: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "list",
+      type = Card.type.notNull().list().notNull()
+       ).selections(__list).build()
+  )
+
+  /**
+   * Error matches only the four listed possibleTypes, and its msg may be null.
+   */
+  private val __createCards: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+       ).build(),
+     CompiledFragment.Builder(
+      typeCondition = "Error",
+      possibleTypes = listOf("Duplicate", "InvalidInput", "NotFound", "Unauthorized")
+       ).selections(__onError).build(),
+     CompiledFragment.Builder(
+      typeCondition = "CardList",
+      possibleTypes = listOf("CardList")
+       ).selections(__onCardList).build()
+  )
+
+  /**
+   * All input cards go in the single cards variable. The reply is either one CardList or one Error
+   * for the whole call.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "createCards",
+      type = CardListOrDomainError.type.notNull()
+       ).arguments(listOf(
+     CompiledArgument.Builder("cards").value(CompiledVariable("cards")).build()
+       )).selections(__createCards).build()
+  )
+}

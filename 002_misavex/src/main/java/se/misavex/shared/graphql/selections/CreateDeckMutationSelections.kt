@@ -1,0 +1,63 @@
+package se.misavex.shared.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import se.misavex.shared.graphql.type.DeckOrFilterFetchingError
+import se.misavex.shared.graphql.type.GraphQLString
+import se.misavex.shared.graphql.type.UUID
+
+public object CreateDeckMutationSelections {
+  private val __onError: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "msg",
+      type = GraphQLString.type
+       ).build()
+  )
+
+  private val __onDeck: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "id",
+      type = UUID.type.notNull()
+       ).build()
+  )
+
+  /**
+   * On success only the new deck id is read. An Error matches only the four listed possibleTypes,
+   * and its msg may be null.
+   */
+  private val __createDeck: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+       ).build(),
+     CompiledFragment.Builder(
+      typeCondition = "Error",
+      possibleTypes = listOf("Duplicate", "InvalidInput", "NotFound", "Unauthorized")
+       ).selections(__onError).build(),
+     CompiledFragment.Builder(
+      typeCondition = "Deck",
+      possibleTypes = listOf("Deck")
+       ).selections(__onDeck).build()
+  )
+
+  /**
+   * title is the only argument bound to a variable. public is the literal false, so callers cannot
+   * create a public deck with this mutation.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+     CompiledField.Builder(
+      name = "createDeck",
+      type = DeckOrFilterFetchingError.type.notNull()
+       ).arguments(listOf(
+     CompiledArgument.Builder("cardIds").build(),
+     CompiledArgument.Builder("description").build(),
+     CompiledArgument.Builder("public").value(false).build(),
+     CompiledArgument.Builder("tags").build(),
+     CompiledArgument.Builder("title").value(CompiledVariable("title")).build()
+       )).selections(__createDeck).build()
+  )
+}

@@ -1,0 +1,102 @@
+package se.misavex.shared.graphql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import se.misavex.shared.graphql.fragment.selections.CardDetailSelections
+import se.misavex.shared.graphql.type.CardOrFetchingError
+import se.misavex.shared.graphql.type.GraphQLString
+import se.misavex.shared.graphql.type.UUID
+
+public object UpdateCardMutationSelections {
+  /**
+   * msg is nullable, so an error result may come back without a message.
+   */
+  private val onError: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "msg",
+      type = GraphQLString.type
+    ).build()
+  )
+
+  /**
+   * __typename is selected here because the CardDetail fragment inside this object is matched
+   * against it. id is selected alongside the fragment.
+   */
+  private val onCard: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Card",
+      possibleTypes = listOf(
+        "Card"
+      )
+    )
+      .selections(CardDetailSelections.__root)
+      .build(),
+    CompiledField.Builder(
+      name = "id",
+      type = UUID.type.notNull()
+    ).build()
+  )
+
+  /**
+   * Error is matched through its listed concrete types. A result whose __typename is Duplicate,
+   * InvalidInput, NotFound or Unauthorized gets msg, and a Card result gets the card fields.
+   */
+  private val updateCard: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Error",
+      possibleTypes = listOf(
+        "Duplicate",
+        "InvalidInput",
+        "NotFound",
+        "Unauthorized"
+      )
+    )
+      .selections(onError)
+      .build(),
+    CompiledFragment.Builder(
+      typeCondition = "Card",
+      possibleTypes = listOf(
+        "Card"
+      )
+    )
+      .selections(onCard)
+      .build()
+  )
+
+  /**
+   * Each argument is bound to a variable of the same name, so the mutation must declare all
+   * thirteen variables.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "updateCard",
+      type = CardOrFetchingError.type.notNull()
+    ).arguments(listOf(
+      CompiledArgument.Builder("article").value(CompiledVariable("article")).build(), 
+      CompiledArgument.Builder("conjugation").value(CompiledVariable("conjugation")).build(), 
+      CompiledArgument.Builder("declension").value(CompiledVariable("declension")).build(), 
+      CompiledArgument.Builder("gender").value(CompiledVariable("gender")).build(), 
+      CompiledArgument.Builder("id").value(CompiledVariable("id")).build(), 
+      CompiledArgument.Builder("ipa").value(CompiledVariable("ipa")).build(), 
+      CompiledArgument.Builder("language").value(CompiledVariable("language")).build(), 
+      CompiledArgument.Builder("notes").value(CompiledVariable("notes")).build(), 
+      CompiledArgument.Builder("plural").value(CompiledVariable("plural")).build(), 
+      CompiledArgument.Builder("translation").value(CompiledVariable("translation")).build(), 
+      CompiledArgument.Builder("transliteration").value(CompiledVariable("transliteration")).build(), 
+      CompiledArgument.Builder("type").value(CompiledVariable("type")).build(), 
+      CompiledArgument.Builder("word").value(CompiledVariable("word")).build()
+    )).selections(updateCard).build()
+  )
+}

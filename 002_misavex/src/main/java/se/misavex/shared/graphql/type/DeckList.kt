@@ -1,0 +1,13 @@
+package se.misavex.shared.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class DeckList {
+  public companion object {
+    /**
+     * Declares no key fields, so cached DeckList records are keyed by response path.
+     */
+    public val type: ObjectType = ObjectType.Builder(name = "DeckList")
+        .build()
+  }
+}

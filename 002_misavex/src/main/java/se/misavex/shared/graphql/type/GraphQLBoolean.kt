@@ -1,0 +1,16 @@
+package se.misavex.shared.graphql.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+public class GraphQLBoolean {
+  public companion object {
+    /**
+     * The first argument must equal the schema's scalar name; the second is the Kotlin class it
+     * maps to.
+     */
+    public val type: CustomScalarType = CustomScalarType(
+        "Boolean",
+        "kotlin.Boolean"
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package se.misavex.shared.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ReadingComprehensionExercise {
+  public companion object {
+    /**
+     * Object type, so it can be a member of result unions.
+     */
+    public val type: ObjectType = ObjectType.Builder(name = "ReadingComprehensionExercise").build()
+  }
+}

@@ -1,0 +1,12 @@
+package se.misavex.shared.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ReadingComprehensionQuestion {
+  public companion object {
+    /**
+     * Only the schema type name is carried, and it must match exactly.
+     */
+    public val type: ObjectType = ObjectType.Builder(name = "ReadingComprehensionQuestion").build()
+  }
+}

@@ -1,0 +1,12 @@
+package se.misavex.shared.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Declares the TagList object type with no interfaces or key fields.
+ */
+public class TagList {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("TagList").build()
+  }
+}

@@ -1,0 +1,12 @@
+package se.misavex.shared.graphql.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * UUID scalar values are typed as kotlin.String in generated models.
+ */
+public class UUID {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("UUID", "kotlin.String")
+  }
+}
