@@ -1,6 +1,6 @@
 package se.misavex.model
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 
 import se.misavex.shared.graphql.type.NewCardModelInput
 import se.misavex.util.presentIfNotBlank

@@ -1,6 +1,6 @@
 package se.misavex.util
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import se.misavex.repository.Settings
 import se.misavex.shared.graphql.type.AccountTier
 

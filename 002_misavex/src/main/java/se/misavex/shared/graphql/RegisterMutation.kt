@@ -1,11 +1,11 @@
 package se.misavex.shared.graphql
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import se.misavex.shared.graphql.adapter.RegisterMutation_ResponseAdapter
 import se.misavex.shared.graphql.adapter.RegisterMutation_VariablesAdapter
 import se.misavex.shared.graphql.selections.RegisterMutationSelections

@@ -1,8 +1,8 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import se.misavex.shared.graphql.AuthenticateMutation
 
 public object AuthenticateMutation_VariablesAdapter {

@@ -1,9 +1,9 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import se.misavex.shared.graphql.CreateCardsMutation
 import se.misavex.shared.graphql.type.adapter.NewCardModelInput_InputAdapter
 

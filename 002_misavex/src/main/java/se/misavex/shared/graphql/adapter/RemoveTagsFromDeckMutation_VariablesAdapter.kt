@@ -1,8 +1,8 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import se.misavex.shared.graphql.RemoveTagsFromDeckMutation
 
 public object RemoveTagsFromDeckMutation_VariablesAdapter {

@@ -1,7 +1,7 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.Assertions
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
 import se.misavex.shared.graphql.UserCardsQuery
 import se.misavex.shared.graphql.fragment.CardItemImpl_ResponseAdapter
 
@@ -10,10 +10,10 @@ import se.misavex.shared.graphql.fragment.CardItemImpl_ResponseAdapter
  * when branches would map values to the wrong field.
  */
 object UserCardsQuery_ResponseAdapter {
-  object Data: com.apollographql.apollo3.api.Adapter<UserCardsQuery.Data> {
+  object Data: com.apollographql.apollo.api.Adapter<UserCardsQuery.Data> {
     val RESPONSE_NAMES = listOf<String>("getUser")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.Data {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UserCardsQuery.Data {
       var getUser: UserCardsQuery.GetUser? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -29,16 +29,16 @@ object UserCardsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.Data) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.Data) {
       writer.name("getUser")
       Adapters._obj(GetUser, true).toJson(writer, customScalarAdapters, value.getUser)
     }
   }
 
-  object GetUser: com.apollographql.apollo3.api.Adapter<UserCardsQuery.GetUser> {
+  object GetUser: com.apollographql.apollo.api.Adapter<UserCardsQuery.GetUser> {
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.GetUser {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UserCardsQuery.GetUser {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -54,7 +54,7 @@ object UserCardsQuery_ResponseAdapter {
       // another type.
       var _onUser: UserCardsQuery.OnUser? = null
       // The inline fragment on User is read again from the start of the same object
-      com.apollographql.apollo3.api.BooleanExpressions.evaluate(com.apollographql.apollo3.api.BooleanExpressions.possibleTypes("User"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+      com.apollographql.apollo.api.BooleanExpressions.evaluate(com.apollographql.apollo.api.BooleanExpressions.possibleTypes("User"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
           .takeIf { it }
           ?.let {
             // Without the rewind, OnUser would start after the last field and fail on missing
@@ -70,7 +70,7 @@ object UserCardsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.GetUser) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.GetUser) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object after __typename; with onUser null only
@@ -79,10 +79,10 @@ object UserCardsQuery_ResponseAdapter {
     }
   }
 
-  object OnUser: com.apollographql.apollo3.api.Adapter<UserCardsQuery.OnUser> {
+  object OnUser: com.apollographql.apollo.api.Adapter<UserCardsQuery.OnUser> {
     val RESPONSE_NAMES = listOf<String>("userCards", "id")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.OnUser {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UserCardsQuery.OnUser {
       var userCards: UserCardsQuery.UserCards? = null
       var id: String? = null
       while(true) {
@@ -99,7 +99,7 @@ object UserCardsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.OnUser) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.OnUser) {
       writer.name("userCards")
       Adapters._obj(UserCards, true).toJson(writer, customScalarAdapters, value.userCards)
       writer.name("id")
@@ -107,10 +107,10 @@ object UserCardsQuery_ResponseAdapter {
     }
   }
 
-  object UserCards: com.apollographql.apollo3.api.Adapter<UserCardsQuery.UserCards> {
+  object UserCards: com.apollographql.apollo.api.Adapter<UserCardsQuery.UserCards> {
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): UserCardsQuery.UserCards {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): UserCardsQuery.UserCards {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -128,7 +128,7 @@ object UserCardsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: UserCardsQuery.UserCards) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.UserCards) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go flat into this object rather than under a key of their own.

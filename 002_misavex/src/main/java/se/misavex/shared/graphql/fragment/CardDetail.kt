@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Fields typed String? may be null or absent; the others must be present.

@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * __typename decides which of onNotFound and onCardList is filled; both stay null when it matches

@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 public class DeckList {
   public companion object {

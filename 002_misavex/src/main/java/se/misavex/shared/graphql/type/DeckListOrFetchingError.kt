@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.UnionType
+import com.apollographql.apollo.api.UnionType
 
 public class DeckListOrFetchingError {
   public companion object {

@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.InterfaceType
+import com.apollographql.apollo.api.InterfaceType
 
 public class Error {
   public companion object {

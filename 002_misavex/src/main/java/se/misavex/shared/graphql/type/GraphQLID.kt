@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 public class GraphQLID {
   public companion object {

@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Absent fields are left out of the request, while Present(null) sends an explicit null. language,

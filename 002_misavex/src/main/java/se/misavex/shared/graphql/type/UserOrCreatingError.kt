@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.UnionType
+import com.apollographql.apollo.api.UnionType
 
 /**
  * Creation outcome is a User, or a Duplicate, InvalidInput or Unauthorized error.

@@ -1,6 +1,6 @@
 package se.misavex.shared.graphql.type
 
-import com.apollographql.apollo3.api.UnionType
+import com.apollographql.apollo.api.UnionType
 
 /**
  * Fetch outcome is a User, NotFound or Unauthorized, with no creation errors.

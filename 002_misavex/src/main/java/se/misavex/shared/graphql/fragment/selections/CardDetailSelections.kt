@@ -1,8 +1,8 @@
 package se.misavex.shared.graphql.fragment.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import se.misavex.shared.graphql.type.GraphQLString
 import se.misavex.shared.graphql.type.UUID
 

@@ -1,10 +1,10 @@
 package se.misavex.shared.graphql.fragment.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import se.misavex.shared.graphql.type.Card
 import se.misavex.shared.graphql.type.GraphQLBoolean
 import se.misavex.shared.graphql.type.GraphQLString
