@@ -33,14 +33,14 @@ object StringsEn : Strings {
      * The last % is plain text after it, so a value of 75 should read "Progress: 75%".
      */
     override val progress: LibresFormatProgress = LibresFormatProgress(
-        text = "Progress: %1\$s%",
+        `value` = "Progress: %1\$s%",
     )
     /**
      * The \$ escape keeps %1$s as a literal placeholder here too, so a value of 12 should read
      * "Cards: 12".
      */
     override val cards_amount: LibresFormatCardsAmount = LibresFormatCardsAmount(
-        text = "Cards: %1\$s",
+        `value` = "Cards: %1\$s",
     )
     override val no_decks_found = "No decks found"
     override val no_cards_found = "No cards found"
