@@ -1,12 +1,15 @@
 package se.misavex.shared.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import se.misavex.shared.graphql.ReadingComprehensionMutation
 
@@ -26,13 +29,13 @@ object ReadingComprehensionMutation_ResponseAdapter {
           // The object is read with buffering on, which lets ReadingComprehension rewind and read
           // the same object again for each fragment.
           0 -> _readingComprehension =
-              Adapters._obj(ReadingComprehension, true).fromJson(reader, customScalarAdapters)
+              ReadingComprehension.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A missing readingComprehension fails the whole parse instead of producing a null model.
       return ReadingComprehensionMutation.Data(
-        readingComprehension = _readingComprehension ?: Assertions.missingField(reader,
+        readingComprehension = _readingComprehension ?: missingField(reader,
             "readingComprehension")
       )
     }
@@ -43,7 +46,7 @@ object ReadingComprehensionMutation_ResponseAdapter {
       value: ReadingComprehensionMutation.Data,
     ) {
       writer.name( "readingComprehension")
-      Adapters._obj(ReadingComprehension, true).toJson(writer, customScalarAdapters, value.readingComprehension)
+      ReadingComprehension.obj(true).toJson(writer, customScalarAdapters, value.readingComprehension)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -58,7 +61,7 @@ object ReadingComprehensionMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,7 +96,7 @@ object ReadingComprehensionMutation_ResponseAdapter {
       value: ReadingComprehensionMutation.ReadingComprehension,
     ) {
         writer.name( "__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields are written into the same JSON object as __typename, keeping the response
       // flat.
@@ -119,7 +122,7 @@ object ReadingComprehensionMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // msg may be null, so an absent or null value gives a null msg instead of a
           // missing-field error.
-          0 -> _msg = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _msg = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -134,7 +137,7 @@ object ReadingComprehensionMutation_ResponseAdapter {
       value: ReadingComprehensionMutation.OnError,
     ) {
       writer.name( "msg")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.msg)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.msg)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -151,20 +154,20 @@ object ReadingComprehensionMutation_ResponseAdapter {
       var _additionalWords: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each question is read straight from the stream without buffering, since Question has
           // no fragments to rewind for.
-          1 -> _questions = Adapters._list(Adapters._obj(Question, false)).fromJson(reader, customScalarAdapters)
-          2 -> _additionalWords = Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+          1 -> _questions = Question.obj().list().fromJson(reader, customScalarAdapters)
+          2 -> _additionalWords = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // text, questions and additionalWords are all required. An empty list is accepted, but a
       // missing one fails the parse.
       return ReadingComprehensionMutation.OnReadingComprehensionExercise(
-        text = _text ?: Assertions.missingField(reader, "text"),
-        questions = _questions ?: Assertions.missingField(reader, "questions"),
-        additionalWords = _additionalWords ?: Assertions.missingField(reader, "additionalWords")
+        text = _text ?: missingField(reader, "text"),
+        questions = _questions ?: missingField(reader, "questions"),
+        additionalWords = _additionalWords ?: missingField(reader, "additionalWords")
       )
     }
 
@@ -174,11 +177,11 @@ object ReadingComprehensionMutation_ResponseAdapter {
       value: ReadingComprehensionMutation.OnReadingComprehensionExercise,
     ) {
       writer.name( "text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name( "questions")
-      Adapters._list(Adapters._obj(Question, false)).toJson(writer, customScalarAdapters, value.questions)
+      Question.obj().list().toJson(writer, customScalarAdapters, value.questions)
       writer.name( "additionalWords")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.additionalWords)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.additionalWords)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -196,16 +199,16 @@ object ReadingComprehensionMutation_ResponseAdapter {
       var _wrongAnswers: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _question = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _correctAnswer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _wrongAnswers = Adapters._list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+          0 -> _question = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _correctAnswer = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _wrongAnswers = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ReadingComprehensionMutation.Question(
-        question = _question ?: Assertions.missingField(reader, "question"),
-        correctAnswer = _correctAnswer ?: Assertions.missingField(reader, "correctAnswer"),
-        wrongAnswers = _wrongAnswers ?: Assertions.missingField(reader, "wrongAnswers")
+        question = _question ?: missingField(reader, "question"),
+        correctAnswer = _correctAnswer ?: missingField(reader, "correctAnswer"),
+        wrongAnswers = _wrongAnswers ?: missingField(reader, "wrongAnswers")
       )
     }
 
@@ -215,11 +218,11 @@ object ReadingComprehensionMutation_ResponseAdapter {
       value: ReadingComprehensionMutation.Question,
     ) {
       writer.name( "question")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.question)
+      StringAdapter.toJson(writer, customScalarAdapters, value.question)
       writer.name( "correctAnswer")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.correctAnswer)
+      StringAdapter.toJson(writer, customScalarAdapters, value.correctAnswer)
       writer.name( "wrongAnswers")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.wrongAnswers)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.wrongAnswers)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

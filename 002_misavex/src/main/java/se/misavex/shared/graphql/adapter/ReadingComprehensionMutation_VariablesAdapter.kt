@@ -1,9 +1,14 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import se.misavex.shared.graphql.ReadingComprehensionMutation
 
 object ReadingComprehensionMutation_VariablesAdapter {
@@ -18,21 +23,21 @@ object ReadingComprehensionMutation_VariablesAdapter {
     // while Present(null) writes an explicit null.
     if (value.deckIds is Optional.Present) {
      writer.name( "deckIds")
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.StringAdapter)))
+      StringAdapter.list().nullable().present()
           .toJson(writer, customScalarAdapters, value.deckIds)
     }
 
     if (value.language is Optional.Present) {
      writer.name( "language")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.language)
     }
 
     // difficulty and wordCount are plain Ints, so they are always sent.
     writer.name("difficulty")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.difficulty)
+    IntAdapter.toJson(writer, customScalarAdapters, value.difficulty)
 
     writer.name("wordCount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.wordCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.wordCount)
   }
 }

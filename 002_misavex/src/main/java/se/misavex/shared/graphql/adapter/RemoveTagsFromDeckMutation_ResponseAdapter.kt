@@ -1,12 +1,16 @@
 package se.misavex.shared.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
 import se.misavex.shared.graphql.RemoveTagsFromDeckMutation
 
 /**
@@ -24,14 +28,14 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the nested object, so RemoveTagsFromDeck can rewind it to read
           // its fragments.
-          0 -> _removeTagsFromDeck = Adapters._obj(RemoveTagsFromDeck, true).fromJson(reader, customScalarAdapters)
+          0 -> _removeTagsFromDeck = RemoveTagsFromDeck.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       val removeTagsFromDeck = _removeTagsFromDeck
       // missingField throws, so Data is never built with a null removeTagsFromDeck.
       if (removeTagsFromDeck == null) {
-        Assertions.missingField(reader, "removeTagsFromDeck")
+        missingField(reader, "removeTagsFromDeck")
       }
       return RemoveTagsFromDeckMutation.Data(
         removeTagsFromDeck = removeTagsFromDeck
@@ -44,7 +48,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       `value`: RemoveTagsFromDeckMutation.Data,
     ) {
       writer.name("removeTagsFromDeck")
-      Adapters._obj(RemoveTagsFromDeck, true).toJson(writer, customScalarAdapters, value.removeTagsFromDeck)
+      RemoveTagsFromDeck.obj(true).toJson(writer, customScalarAdapters, value.removeTagsFromDeck)
     }
   }
 
@@ -56,7 +60,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       // This first pass only picks out __typename, which decides which fragments apply.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,13 +70,13 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       var onError: RemoveTagsFromDeckMutation.OnError? = null
       // Any of the four error typenames fills onError, and "Deck" fills onDeck. Any other typename
       // leaves both null.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(arrayOf("Duplicate", "InvalidInput", "NotFound", "Unauthorized")),customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("Duplicate", "InvalidInput", "NotFound", "Unauthorized").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // rewind only works because the parent read this object with buffering turned on.
         reader.rewind()
         onError = OnError.fromJson(reader, customScalarAdapters)
       }
       var onDeck: RemoveTagsFromDeckMutation.OnDeck? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(arrayOf("Deck")),customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("Deck").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onDeck = OnDeck.fromJson(reader, customScalarAdapters)
       }
@@ -89,7 +93,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       `value`: RemoveTagsFromDeckMutation.RemoveTagsFromDeck,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object after __typename. A null fragment writes
       // nothing.
       if (value.onError != null) {
@@ -113,19 +117,19 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       var _tags: RemoveTagsFromDeckMutation.Tags? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // tags is buffered so Tags can rewind for its own __typename check.
-          1 -> _tags = Adapters._obj(Tags, true).fromJson(reader, customScalarAdapters)
+          1 -> _tags = Tags.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       val id = _id
       if (id == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       val tags = _tags
       if (tags == null) {
-        Assertions.missingField(reader, "tags")
+        missingField(reader, "tags")
       }
       return RemoveTagsFromDeckMutation.OnDeck(
         id = id,
@@ -139,9 +143,9 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       `value`: RemoveTagsFromDeckMutation.OnDeck,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("tags")
-      Adapters._obj(Tags, true).toJson(writer, customScalarAdapters, value.tags)
+      Tags.obj(true).toJson(writer, customScalarAdapters, value.tags)
     }
   }
 
@@ -154,7 +158,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // msg is nullable, so a missing or null msg gives null rather than an error.
-          0 -> _msg = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _msg = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -169,7 +173,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       `value`: RemoveTagsFromDeckMutation.OnError,
     ) {
       writer.name("msg")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.msg)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.msg)
     }
   }
 
@@ -180,7 +184,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -188,7 +192,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       check(__typename != null) { "__typename was not found" }
       var onTagList: RemoveTagsFromDeckMutation.OnTagList? = null
       // Only the "TagList" typename fills onTagList. Any other tags type keeps just __typename.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(arrayOf("TagList")),customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("TagList").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onTagList = OnTagList.fromJson(reader, customScalarAdapters)
       }
@@ -204,7 +208,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       `value`: RemoveTagsFromDeckMutation.Tags,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onTagList != null) {
         OnTagList.toJson(writer, customScalarAdapters, value.onTagList)
       }
@@ -220,14 +224,14 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every list element is read with StringAdapter, so each one must be a non-null string.
-          0 -> _list = Adapters._list(Adapters.StringAdapter).fromJson(reader,
+          0 -> _list = StringAdapter.list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       val list = _list
       if (list == null) {
-        Assertions.missingField(reader, "list")
+        missingField(reader, "list")
       }
       return RemoveTagsFromDeckMutation.OnTagList(
         list = list
@@ -240,7 +244,7 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
       `value`: RemoveTagsFromDeckMutation.OnTagList,
     ) {
       writer.name("list")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.list)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.list)
     }
   }
 }

@@ -1,8 +1,9 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import se.misavex.shared.graphql.RemoveTagsFromDeckMutation
 
 public object RemoveTagsFromDeckMutation_VariablesAdapter {
@@ -16,8 +17,8 @@ public object RemoveTagsFromDeckMutation_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("deckId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deckId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deckId)
     writer.name("tags")
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.tags)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
   }
 }

@@ -1,9 +1,12 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import se.misavex.shared.graphql.StudyDeckCardsQuery
 
 public object StudyDeckCardsQuery_VariablesAdapter {
@@ -15,17 +18,17 @@ public object StudyDeckCardsQuery_VariablesAdapter {
   ) {
     // id is required and is always written, whatever the optional variables hold.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Optional variables are only written when explicitly present
     if (value.afterId is Optional.Present) {
       writer.name("afterId")
       // Present(null) writes an explicit JSON null, while Absent leaves the key out entirely.
-      Adapters._present(Adapters._nullable(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.afterId as Optional.Present<String?>)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit as Optional.Present<Int?>)
     }
   }

@@ -1,9 +1,12 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import se.misavex.shared.graphql.StudyLanguageCardsQuery
 
 public object StudyLanguageCardsQuery_VariablesAdapter {
@@ -18,17 +21,17 @@ public object StudyLanguageCardsQuery_VariablesAdapter {
       // Present(null) sends afterId as JSON null. Absent omits it so the server applies its own
       // handling.
       writer.name("afterId")
-      Adapters._present(Adapters._nullable(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.afterId as Optional.Present<String?>)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit as Optional.Present<Int?>)
     }
     // language is required and always written. Its place after the optional keys does not matter
     // in a JSON object.
     writer.name("language")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.language)
+    StringAdapter.toJson(writer, customScalarAdapters, value.language)
   }
 }

@@ -1,7 +1,10 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
 import se.misavex.shared.graphql.UserCardsQuery
 import se.misavex.shared.graphql.fragment.CardItemImpl_ResponseAdapter
 
@@ -19,19 +22,19 @@ object UserCardsQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Buffered (true) so GetUser can rewind and read this same object a second time for its
           // inline fragment.
-          0 -> getUser = Adapters._obj(GetUser, true).fromJson(reader, customScalarAdapters)
+          0 -> getUser = GetUser.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // getUser is non-null, so an absent key throws instead of building Data.
       return UserCardsQuery.Data(
-        getUser = getUser ?: Assertions.missingField(reader, "getUser")
+        getUser = getUser ?: missingField(reader, "getUser")
       )
     }
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.Data) {
       writer.name("getUser")
-      Adapters._obj(GetUser, true).toJson(writer, customScalarAdapters, value.getUser)
+      GetUser.obj(true).toJson(writer, customScalarAdapters, value.getUser)
     }
   }
 
@@ -42,7 +45,7 @@ object UserCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +57,7 @@ object UserCardsQuery_ResponseAdapter {
       // another type.
       var _onUser: UserCardsQuery.OnUser? = null
       // The inline fragment on User is read again from the start of the same object
-      com.apollographql.apollo.api.BooleanExpressions.evaluate(com.apollographql.apollo.api.BooleanExpressions.possibleTypes("User"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+      possibleTypes("User").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
           .takeIf { it }
           ?.let {
             // Without the rewind, OnUser would start after the last field and fail on missing
@@ -72,7 +75,7 @@ object UserCardsQuery_ResponseAdapter {
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.GetUser) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object after __typename; with onUser null only
       // __typename is emitted.
       value.onUser?.let { OnUser.toJson(writer, customScalarAdapters, it) }
@@ -88,22 +91,22 @@ object UserCardsQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Buffered because UserCards rewinds the reader to read its fragment.
-          0 -> userCards = Adapters._obj(UserCards, true).fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> userCards = UserCards.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return UserCardsQuery.OnUser(
-        userCards = userCards ?: Assertions.missingField(reader, "userCards"),
-        id = id ?: Assertions.missingField(reader, "id")
+        userCards = userCards ?: missingField(reader, "userCards"),
+        id = id ?: missingField(reader, "id")
       )
     }
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.OnUser) {
       writer.name("userCards")
-      Adapters._obj(UserCards, true).toJson(writer, customScalarAdapters, value.userCards)
+      UserCards.obj(true).toJson(writer, customScalarAdapters, value.userCards)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -114,7 +117,7 @@ object UserCardsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -123,14 +126,14 @@ object UserCardsQuery_ResponseAdapter {
       reader.rewind()
       val _cardItem = CardItemImpl_ResponseAdapter.CardItem.fromJson(reader, customScalarAdapters)
       return UserCardsQuery.UserCards(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"), 
+        __typename = __typename ?: missingField(reader, "__typename"), 
         cardItem = _cardItem
       )
     }
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: UserCardsQuery.UserCards) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go flat into this object rather than under a key of their own.
       CardItemImpl_ResponseAdapter.CardItem.toJson(writer, customScalarAdapters, value.cardItem)
     }

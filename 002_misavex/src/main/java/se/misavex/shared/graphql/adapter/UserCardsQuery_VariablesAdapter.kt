@@ -1,6 +1,11 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import se.misavex.shared.graphql.UserCardsQuery
 import se.misavex.shared.graphql.type.adapter.CardSortingInput_InputAdapter
 
@@ -15,24 +20,24 @@ object UserCardsQuery_VariablesAdapter {
     // null, which GraphQL treats differently from an omitted variable.
     if (value.afterId is com.apollographql.apollo.api.Optional.Present) {
       writer.name("afterId")
-      Adapters._present(Adapters._nullable(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.afterId)
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.afterId)
       }
     if (value.limit is com.apollographql.apollo.api.Optional.Present) {
       writer.name("limit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.limit)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
       }
     if (value.sortBy is com.apollographql.apollo.api.Optional.Present) {
       writer.name("sortBy")
       // Written as a nested input object, or as null when Present(null).
-      Adapters._present(Adapters._nullable(Adapters._obj(CardSortingInput_InputAdapter, false))).toJson(writer, customScalarAdapters, value.sortBy)
+      CardSortingInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.sortBy)
       }
     if (value.search is com.apollographql.apollo.api.Optional.Present) {
       writer.name("search")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.search)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.search)
       }
     if (value.language is com.apollographql.apollo.api.Optional.Present) {
       writer.name("language")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.language)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.language)
       }
     }
 }

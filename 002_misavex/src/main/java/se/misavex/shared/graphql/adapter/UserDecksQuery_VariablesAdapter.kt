@@ -1,6 +1,12 @@
 package se.misavex.shared.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import se.misavex.shared.graphql.UserDecksQuery
 import se.misavex.shared.graphql.type.adapter.DeckSortingInput_InputAdapter
 
@@ -15,24 +21,24 @@ object UserDecksQuery_VariablesAdapter {
     // defaults, while Present(null) sends an explicit null.
     if (value.afterId is com.apollographql.apollo.api.Optional.Present) {
       writer.name("afterId")
-      Adapters._present(Adapters._nullable(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.afterId)
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.afterId)
       }
     if (value.limit is com.apollographql.apollo.api.Optional.Present) {
       writer.name("limit")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.limit)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
       }
     if (value.sortBy is com.apollographql.apollo.api.Optional.Present) {
       writer.name("sortBy")
-      Adapters._present(Adapters._nullable(Adapters._obj(DeckSortingInput_InputAdapter, false))).toJson(writer, customScalarAdapters, value.sortBy)
+      DeckSortingInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.sortBy)
       }
     if (value.title is com.apollographql.apollo.api.Optional.Present) {
       writer.name("title")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.title   )
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title   )
       }
     if (value.tags is com.apollographql.apollo.api.Optional.Present) {
       writer.name("tags")
       // Present(null) sends null for the whole list; the elements themselves are non-null strings.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.tags)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.tags)
       }
     }
 }

@@ -1,8 +1,9 @@
 package se.misavex.shared.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -40,20 +41,20 @@ object CardDetailImpl_ResponseAdapter {
       // inside the object.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _word = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _transliteration = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _translation = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _language = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _ipa = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _article = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _plural = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _conjugation = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _declension = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _gender = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _notes = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _word = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _transliteration = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _translation = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _language = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _ipa = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _article = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _plural = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _conjugation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _declension = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _gender = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _notes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -88,34 +89,34 @@ object CardDetailImpl_ResponseAdapter {
       `value`: se.misavex.shared.graphql.fragment.CardDetail,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("word")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.word)
+      StringAdapter.toJson(writer, customScalarAdapters, value.word)
       writer.name("transliteration")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transliteration)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transliteration)
       writer.name("translation")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.translation)
+      StringAdapter.toJson(writer, customScalarAdapters, value.translation)
       writer.name("language")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.language)
+      StringAdapter.toJson(writer, customScalarAdapters, value.language)
       writer.name("ipa")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ipa)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ipa)
       writer.name("article")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.article)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.article)
       writer.name("plural")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.plural)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.plural)
       writer.name("conjugation")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.conjugation)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.conjugation)
       writer.name("declension")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.declension)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.declension)
       writer.name("gender")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gender)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gender)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("notes")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.notes)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.notes)
       // __typename is written last, matching its place in RESPONSE_NAMES.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
+      StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
     }
   }
 }
