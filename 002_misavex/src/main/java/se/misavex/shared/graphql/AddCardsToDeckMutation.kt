@@ -35,7 +35,7 @@ data class AddCardsToDeckMutation(
           name = "data", type = se.misavex.shared.graphql.type.Mutation.type
       ).selections(AddCardsToDeckMutationSelections.__root).build()
 
-  override var ignoreErrors: Boolean = false
+  var ignoreErrors: Boolean = false
     private set
 
   companion object {

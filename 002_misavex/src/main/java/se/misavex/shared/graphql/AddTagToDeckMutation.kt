@@ -19,7 +19,7 @@ data class AddTagToDeckMutation(
   val deckId: String,
   val tags: List<String>,
 ) : Mutation<AddTagToDeckMutation.Data> {
-  override var ignoreErrors: Boolean = false
+  var ignoreErrors: Boolean = false
     private set
 
   override fun id(): String = OPERATION_ID

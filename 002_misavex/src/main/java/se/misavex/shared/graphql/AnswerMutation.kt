@@ -18,7 +18,7 @@ data class AnswerMutation(
   val id: String,
   val correct: Boolean,
 ) : Mutation<AnswerMutation.Data> {
-  override var ignoreErrors: Boolean = false
+  var ignoreErrors: Boolean = false
     private set
 
   override fun id(): String = OPERATION_ID

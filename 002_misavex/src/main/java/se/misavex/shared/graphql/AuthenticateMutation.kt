@@ -15,7 +15,7 @@ data class AuthenticateMutation(
   val emailOrUsername: String,
   val password: String,
 ) : Mutation<AuthenticateMutation.Data> {
-  override var ignoreErrors: Boolean = false
+  var ignoreErrors: Boolean = false
     private set
 
   override fun id(): String = OPERATION_ID

@@ -38,7 +38,7 @@ data class AutoCompleteCardMutation(
         type = se.misavex.shared.graphql.type.Mutation.type
     ).selections(AutoCompleteCardMutationSelections.__root).build()
 
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
 
     data class Data(
         val autoCompleteCard: AutoCompleteCard,

@@ -19,7 +19,7 @@ data class CardQuery(
   val id: String,
 ) : Query<CardQuery.Data> {
 
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

@@ -39,7 +39,7 @@ data class CardStatsQuery(
             .selections(CardStatsQuerySelections.__root)
             .build()
 
-    override val ignoreErrors: Boolean
+    val ignoreErrors: Boolean
             get() = false
 
     data class Data(

@@ -14,7 +14,7 @@ import se.misavex.shared.graphql.type.NewCardModelInput
 public data class CreateCardsMutation(
   public val cards: kotlin.collections.List<NewCardModelInput>,
 ) : Mutation<CreateCardsMutation.Data> {
-  public override val ignoreErrors: Boolean = false
+  public val ignoreErrors: Boolean = false
 
   public override fun id(): String = OPERATION_ID
 

@@ -13,7 +13,7 @@ import se.misavex.shared.graphql.selections.CreateDeckMutationSelections
 public data class CreateDeckMutation(
   public val title: String,
 ) : Mutation<CreateDeckMutation.Data> {
-  public override val ignoreErrors: Boolean = false
+  public val ignoreErrors: Boolean = false
 
   public override fun id(): String = OPERATION_ID
 

@@ -18,7 +18,7 @@ data class DeckCardDetailsQuery(
   val afterId: Optional<String?> = Optional.Absent,
   val limit: Optional<Int?> = Optional.Absent,
 ) : Query<DeckCardDetailsQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

@@ -40,7 +40,7 @@ data class DeckCardsQuery(
       type = se.misavex.shared.graphql.type.Query.type
   ).selections(DeckCardsQuerySelections.__root).build()
 
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   data class Data(
     val getDeck: GetDeck,

@@ -16,7 +16,7 @@ data class DeckQuery(
   val id: String,
   val limit: Optional<Int?> = Optional.Absent,
 ) : Query<DeckQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

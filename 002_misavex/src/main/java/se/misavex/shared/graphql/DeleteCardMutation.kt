@@ -13,7 +13,7 @@ import se.misavex.shared.graphql.selections.DeleteCardMutationSelections
 data class DeleteCardMutation(
   val id: String,
 ) : Mutation<DeleteCardMutation.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

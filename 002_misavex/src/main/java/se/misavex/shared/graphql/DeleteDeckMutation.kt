@@ -13,7 +13,7 @@ import se.misavex.shared.graphql.selections.DeleteDeckMutationSelections
 data class DeleteDeckMutation(
   val deckId: String,
 ) : Mutation<DeleteDeckMutation.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

@@ -40,7 +40,7 @@ data class FillTheGapMutation(
     ).selections(FillTheGapMutationSelections.__root)
       .build()
 
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
     data class Data(
     val fillTheGap: FillTheGap
   ): Mutation.Data

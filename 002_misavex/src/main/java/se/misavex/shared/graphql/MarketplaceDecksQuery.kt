@@ -47,7 +47,7 @@ data class MarketplaceDecksQuery(
       type = se.misavex.shared.graphql.type.Query.type
   ).selections(MarketplaceDecksQuerySelections.__root).build()
 
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   public data class Data(
     public val getDecks: GetDecks,

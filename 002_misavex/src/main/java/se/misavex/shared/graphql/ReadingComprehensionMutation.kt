@@ -22,7 +22,7 @@ data class ReadingComprehensionMutation(
     val difficulty: Int,
     val wordCount: Int,
 ) : Mutation<ReadingComprehensionMutation.Data> {
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
 
     override fun id(): String = OPERATION_ID
 

@@ -18,7 +18,7 @@ data class RemoveCardsFromDeckMutation(
   val deckId: String,
   val cardIds: List<String>,
 ) : Mutation<RemoveCardsFromDeckMutation.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

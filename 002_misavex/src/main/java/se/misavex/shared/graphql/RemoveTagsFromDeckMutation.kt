@@ -15,7 +15,7 @@ data class RemoveTagsFromDeckMutation(
   val deckId: String,
   val tags: List<String>,
 ) : Mutation<RemoveTagsFromDeckMutation.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

@@ -20,7 +20,7 @@ data class StudyDeckCardsQuery(
   val afterId: Optional<String?> = Optional.Absent,
   val limit: Optional<Int?> = Optional.Absent,
 ) : Query<StudyDeckCardsQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

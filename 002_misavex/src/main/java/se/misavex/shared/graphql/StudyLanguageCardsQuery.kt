@@ -27,7 +27,7 @@ public data class StudyLanguageCardsQuery(
   public val limit: Optional<Int?> = Optional.Absent,
   public val language: String,
 ) : Query<StudyLanguageCardsQuery.Data> {
-  public override var ignoreErrors: Boolean = false
+  public var ignoreErrors: Boolean = false
     private set
 
   public override fun id(): String = OPERATION_ID

@@ -35,7 +35,7 @@ data class UpdateCardMutation(
   /**
    * The private setter means this stays false unless this class changes it.
    */
-  override var ignoreErrors: Boolean = false
+  var ignoreErrors: Boolean = false
     private set
 
   override fun id(): String = OPERATION_ID

@@ -22,7 +22,7 @@ data class UpdateDeckMutation(
   val description: Optional<String> = Optional.Absent,
   val `public`: Optional<Boolean> = Optional.Absent,
 ) : Mutation<UpdateDeckMutation.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

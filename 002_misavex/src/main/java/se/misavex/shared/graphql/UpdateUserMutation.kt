@@ -22,7 +22,7 @@ data class UpdateUserMutation(
   val email: Optional<String?> = Optional.Absent,
   val password: Optional<String?> = Optional.Absent
 ) : Mutation<UpdateUserMutation.Data> {
-  override var ignoreErrors: Boolean = false
+  var ignoreErrors: Boolean = false
 
 
   override fun id(): String = OPERATION_ID

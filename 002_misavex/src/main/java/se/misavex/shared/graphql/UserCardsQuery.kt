@@ -25,7 +25,7 @@ data class UserCardsQuery(
     val search: Optional<String?> = Optional.Absent,
     val language: Optional<String?> = Optional.Absent,
 ) : Query<UserCardsQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 

@@ -24,7 +24,7 @@ data class UserDecksQuery(
     val title: Optional<String?> = Optional.Absent,
     val tags: Optional<kotlin.collections.List<String>?> = Optional.Absent,
 ) : Query<UserDecksQuery.Data> {
-    override val ignoreErrors: Boolean = false
+    val ignoreErrors: Boolean = false
 
     override fun id(): String = OPERATION_ID
 

@@ -10,7 +10,7 @@ import se.misavex.shared.graphql.adapter.UserNumbersQuery_ResponseAdapter
 import se.misavex.shared.graphql.selections.UserNumbersQuerySelections
 
 class UserNumbersQuery() : Query<UserNumbersQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   /**
    * The query takes no variables, so all instances are equal and share one hash code.

@@ -10,7 +10,7 @@ import se.misavex.shared.graphql.adapter.VersionsQuery_ResponseAdapter
 import se.misavex.shared.graphql.selections.VersionsQuerySelections
 
 class VersionsQuery() : Query<VersionsQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   /**
    * With no variables, every instance equals every other and hashes the same, so any two are
