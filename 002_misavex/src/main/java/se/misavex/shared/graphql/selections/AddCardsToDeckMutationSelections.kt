@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -60,11 +61,11 @@ public object AddCardsToDeckMutationSelections {
     )
     .arguments(listOf(
       CompiledArgument.Builder(
-        name = "cardIds",
+        CompiledArgumentDefinition.Builder("cardIds").build(),
       ).value(CompiledVariable("cardIds"))
       .build(),
       CompiledArgument.Builder(
-        name = "id",
+        CompiledArgumentDefinition.Builder("id").build(),
       ).value(CompiledVariable("deckId"))
       .build()))
     .selections(__addCards)

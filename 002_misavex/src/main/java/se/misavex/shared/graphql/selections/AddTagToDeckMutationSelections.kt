@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -100,11 +101,11 @@ public object AddTagToDeckMutationSelections {
     )
     .arguments(listOf(
       CompiledArgument.Builder(
-        name = "id",
+        CompiledArgumentDefinition.Builder("id").build(),
       ).value(CompiledVariable("deckId"))
       .build(),
       CompiledArgument.Builder(
-        name = "tags",
+        CompiledArgumentDefinition.Builder("tags").build(),
       ).value(CompiledVariable("tags"))
       .build()))
     .selections(__addTagsToDeck)

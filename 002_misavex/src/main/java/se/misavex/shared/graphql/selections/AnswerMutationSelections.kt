@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -47,11 +48,11 @@ public object AnswerMutationSelections {
     )
     .arguments(listOf(
       CompiledArgument.Builder(
-        name = "correct",
+        CompiledArgumentDefinition.Builder("correct").build(),
       ).value(CompiledVariable("correct"))
       .build(),
       CompiledArgument.Builder(
-        name = "id",
+        CompiledArgumentDefinition.Builder("id").build(),
       ).value(CompiledVariable("id"))
       .build()))
     .selections(__answerCard)

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -97,11 +98,11 @@ public object AuthenticateMutationSelections {
     )
     .arguments(listOf(
       CompiledArgument.Builder(
-        name = "emailOrUsername",
+        CompiledArgumentDefinition.Builder("emailOrUsername").build(),
       ).value(CompiledVariable("emailOrUsername"))
       .build(),
       CompiledArgument.Builder(
-        name = "password",
+        CompiledArgumentDefinition.Builder("password").build(),
       ).value(CompiledVariable("password"))
       .build()))
     .selections(__authenticate)

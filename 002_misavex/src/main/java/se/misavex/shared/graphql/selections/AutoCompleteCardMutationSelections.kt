@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -34,9 +35,9 @@ public object AutoCompleteCardMutationSelections {
       name = "autoCompleteCard",
       type = CardOrFetchingError.type.notNull()
        ).arguments(listOf(
-     CompiledArgument.Builder("language").value(CompiledVariable("language")).build(),
-     CompiledArgument.Builder("translation").value(CompiledVariable("translation")).build(),
-     CompiledArgument.Builder("word").value(CompiledVariable("word")).build()
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("language").build()).value(CompiledVariable("language")).build(),
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("translation").build()).value(CompiledVariable("translation")).build(),
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("word").build()).value(CompiledVariable("word")).build()
        )).selections(__autoCompleteCard).build()
   )
 }

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -124,7 +125,7 @@ public object CardStatsQuerySelections {
       name = "getCard",
       type = CardOrNotFound.type.notNull()
        ).arguments(listOf(
-     CompiledArgument.Builder("id").value(CompiledVariable("id")).isKey(true).build()
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("id").isKey(true).build()).value(CompiledVariable("id")).build()
        )).selections(__getCard).build()
   )
 }

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -71,7 +72,7 @@ public object CreateCardsMutationSelections {
       name = "createCards",
       type = CardListOrDomainError.type.notNull()
        ).arguments(listOf(
-     CompiledArgument.Builder("cards").value(CompiledVariable("cards")).build()
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("cards").build()).value(CompiledVariable("cards")).build()
        )).selections(__createCards).build()
   )
 }

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -53,11 +54,11 @@ public object CreateDeckMutationSelections {
       name = "createDeck",
       type = DeckOrFilterFetchingError.type.notNull()
        ).arguments(listOf(
-     CompiledArgument.Builder("cardIds").build(),
-     CompiledArgument.Builder("description").build(),
-     CompiledArgument.Builder("public").value(false).build(),
-     CompiledArgument.Builder("tags").build(),
-     CompiledArgument.Builder("title").value(CompiledVariable("title")).build()
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("cardIds").build()).build(),
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("description").build()).build(),
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("public").build()).value(false).build(),
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("tags").build()).build(),
+     CompiledArgument.Builder(CompiledArgumentDefinition.Builder("title").build()).value(CompiledVariable("title")).build()
        )).selections(__createDeck).build()
   )
 }

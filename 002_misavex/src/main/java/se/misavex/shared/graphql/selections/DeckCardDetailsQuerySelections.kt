@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -82,26 +83,26 @@ object DeckCardDetailsQuerySelections {
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          name = "afterId"
+          CompiledArgumentDefinition.Builder("afterId").build()
         ).value(
           value = CompiledVariable("afterId")
         ).build(),
         CompiledArgument.Builder(
-          name = "cardIds"
+          CompiledArgumentDefinition.Builder("cardIds").build()
         ).build(),
         CompiledArgument.Builder(
-          name = "language"
+          CompiledArgumentDefinition.Builder("language").build()
         ).build(),
         CompiledArgument.Builder(
-          name = "limit"
+          CompiledArgumentDefinition.Builder("limit").build()
         ).value(
           value = CompiledVariable("limit")
         ).build(),
         CompiledArgument.Builder(
-          name = "search"
+          CompiledArgumentDefinition.Builder("search").build()
         ).build(),
         CompiledArgument.Builder(
-          name = "sortBy"
+          CompiledArgumentDefinition.Builder("sortBy").build()
         ).build()
       )
     ).selections(
@@ -139,10 +140,10 @@ object DeckCardDetailsQuerySelections {
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          name = "id"
+          CompiledArgumentDefinition.Builder("id").isKey(true).build()
         ).value(
           value = CompiledVariable("id")
-        ).isKey(true).build()
+        ).build()
       )
     ).selections(
       selections = __getDeck

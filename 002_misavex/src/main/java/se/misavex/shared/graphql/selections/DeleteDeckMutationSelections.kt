@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -62,7 +63,7 @@ object DeleteDeckMutationSelections {
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          name = "id"
+          CompiledArgumentDefinition.Builder("id").build()
         ).value(
           value = CompiledVariable("deckId")
         ).build()

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -128,13 +129,13 @@ public object FillTheGapMutationSelections {
       type = FillTheGapQuestionListOrFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "count"
+        CompiledArgumentDefinition.Builder("count").build()
       ).value(CompiledVariable("count")).build(),
       CompiledArgument.Builder(
-        name = "deckIds"
+        CompiledArgumentDefinition.Builder("deckIds").build()
       ).value(CompiledVariable("deckIds")).build(),
       CompiledArgument.Builder(
-        name = "language"
+        CompiledArgumentDefinition.Builder("language").build()
       ).value(CompiledVariable("language")).build()
     )).selections(
       selections = __fillTheGap

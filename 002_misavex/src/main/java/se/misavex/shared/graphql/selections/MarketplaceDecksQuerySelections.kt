@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -136,25 +137,25 @@ public object MarketplaceDecksQuerySelections {
       type = DeckListOrFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "afterId"
+        CompiledArgumentDefinition.Builder("afterId").build()
       ).value(CompiledVariable("afterId")).build(),
       CompiledArgument.Builder(
-        name = "deckIds"
+        CompiledArgumentDefinition.Builder("deckIds").build()
       ).build(),
       CompiledArgument.Builder(
-        name = "limit"
+        CompiledArgumentDefinition.Builder("limit").build()
       ).value(CompiledVariable("limit")).build(),
       CompiledArgument.Builder(
-        name = "sortBy"
+        CompiledArgumentDefinition.Builder("sortBy").build()
       ).value(CompiledVariable("sortBy")).build(),
       CompiledArgument.Builder(
-        name = "tags"
+        CompiledArgumentDefinition.Builder("tags").build()
       ).value(CompiledVariable("tags")).build(),
       CompiledArgument.Builder(
-        name = "title"
+        CompiledArgumentDefinition.Builder("title").build()
       ).value(CompiledVariable("title")).build(),
       CompiledArgument.Builder(
-        name = "user"
+        CompiledArgumentDefinition.Builder("user").build()
       ).value(CompiledVariable("user")).build()
     )).selections(
       selections = __getDecks

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -105,16 +106,16 @@ public object ReadingComprehensionMutationSelections {
           ReadingComprehensionExerciseOrFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "deckIds"
+        CompiledArgumentDefinition.Builder("deckIds").build()
       ).value(CompiledVariable("deckIds")).build(),
       CompiledArgument.Builder(
-        name = "difficulty"
+        CompiledArgumentDefinition.Builder("difficulty").build()
       ).value(CompiledVariable("difficulty")).build(),
       CompiledArgument.Builder(
-        name = "language"
+        CompiledArgumentDefinition.Builder("language").build()
       ).value(CompiledVariable("language")).build(),
       CompiledArgument.Builder(
-        name = "wordCount"
+        CompiledArgumentDefinition.Builder("wordCount").build()
       ).value(CompiledVariable("wordCount")).build()
     )).selections(
       selections = __readingComprehension

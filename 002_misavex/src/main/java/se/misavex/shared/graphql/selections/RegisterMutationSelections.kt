@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -110,13 +111,13 @@ public object RegisterMutationSelections {
       type = UserOrCreatingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "email"
+        CompiledArgumentDefinition.Builder("email").build()
       ).value(CompiledVariable("email")).build(),
       CompiledArgument.Builder(
-        name = "password"
+        CompiledArgumentDefinition.Builder("password").build()
       ).value(CompiledVariable("password")).build(),
       CompiledArgument.Builder(
-        name = "username"
+        CompiledArgumentDefinition.Builder("username").build()
       ).value(CompiledVariable("username")).build()
     )).selections(
       selections = __createUser

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -56,22 +57,22 @@ public object RemoveCardsFromDeckMutationSelections {
       type = CardListOrFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "afterId"
+        CompiledArgumentDefinition.Builder("afterId").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "cardIds"
+        CompiledArgumentDefinition.Builder("cardIds").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "language"
+        CompiledArgumentDefinition.Builder("language").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "limit"
+        CompiledArgumentDefinition.Builder("limit").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "search"
+        CompiledArgumentDefinition.Builder("search").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "sortBy"
+        CompiledArgumentDefinition.Builder("sortBy").build()
       ).build()
     )).selections(__cards).build(), 
     CompiledField.Builder(
@@ -120,14 +121,14 @@ public object RemoveCardsFromDeckMutationSelections {
       type = DeckOrFilterFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "cardIds"
+        CompiledArgumentDefinition.Builder("cardIds").build()
       ).value(
         value = CompiledVariable(
         name = "cardIds"
     )
       ).build(), 
       CompiledArgument.Builder(
-        name = "id"
+        CompiledArgumentDefinition.Builder("id").build()
       ).value(
         value = CompiledVariable(
         name = "deckId"

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -101,14 +102,14 @@ public object RemoveTagsFromDeckMutationSelections {
       type = DeckOrFilterFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "id"
+        CompiledArgumentDefinition.Builder("id").build()
       ).value(
         value = CompiledVariable(
         name = "deckId"
     )
       ).build(), 
       CompiledArgument.Builder(
-        name = "tags"
+        CompiledArgumentDefinition.Builder("tags").build()
       ).value(
         value = CompiledVariable(
         name = "tags"

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -146,30 +147,30 @@ public object StudyDeckCardsQuerySelections {
       type = CardListOrFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "afterId"
+        CompiledArgumentDefinition.Builder("afterId").build()
       ).value(
         value = CompiledVariable(
         name = "afterId"
     )
       ).build(), 
       CompiledArgument.Builder(
-        name = "cardIds"
+        CompiledArgumentDefinition.Builder("cardIds").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "language"
+        CompiledArgumentDefinition.Builder("language").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "limit"
+        CompiledArgumentDefinition.Builder("limit").build()
       ).value(
         value = CompiledVariable(
         name = "limit"
     )
       ).build(), 
       CompiledArgument.Builder(
-        name = "search"
+        CompiledArgumentDefinition.Builder("search").build()
       ).build(), 
       CompiledArgument.Builder(
-        name = "sortBy"
+        CompiledArgumentDefinition.Builder("sortBy").build()
       ).build()
     )).selections(__cards).build(), 
     CompiledField.Builder(
@@ -202,13 +203,11 @@ public object StudyDeckCardsQuerySelections {
       type = DeckOrFetchingError.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        name = "id"
+        CompiledArgumentDefinition.Builder("id").isKey(true).build()
       ).value(
         value = CompiledVariable(
         name = "id"
     )
-      ).isKey(
-        isKey = true
       ).build()
     )).selections(__getDeck).build()
   )

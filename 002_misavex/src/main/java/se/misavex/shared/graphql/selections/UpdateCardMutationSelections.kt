@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -84,19 +85,19 @@ public object UpdateCardMutationSelections {
       name = "updateCard",
       type = CardOrFetchingError.type.notNull()
     ).arguments(listOf(
-      CompiledArgument.Builder("article").value(CompiledVariable("article")).build(), 
-      CompiledArgument.Builder("conjugation").value(CompiledVariable("conjugation")).build(), 
-      CompiledArgument.Builder("declension").value(CompiledVariable("declension")).build(), 
-      CompiledArgument.Builder("gender").value(CompiledVariable("gender")).build(), 
-      CompiledArgument.Builder("id").value(CompiledVariable("id")).build(), 
-      CompiledArgument.Builder("ipa").value(CompiledVariable("ipa")).build(), 
-      CompiledArgument.Builder("language").value(CompiledVariable("language")).build(), 
-      CompiledArgument.Builder("notes").value(CompiledVariable("notes")).build(), 
-      CompiledArgument.Builder("plural").value(CompiledVariable("plural")).build(), 
-      CompiledArgument.Builder("translation").value(CompiledVariable("translation")).build(), 
-      CompiledArgument.Builder("transliteration").value(CompiledVariable("transliteration")).build(), 
-      CompiledArgument.Builder("type").value(CompiledVariable("type")).build(), 
-      CompiledArgument.Builder("word").value(CompiledVariable("word")).build()
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("article").build()).value(CompiledVariable("article")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("conjugation").build()).value(CompiledVariable("conjugation")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("declension").build()).value(CompiledVariable("declension")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("gender").build()).value(CompiledVariable("gender")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("id").build()).value(CompiledVariable("id")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("ipa").build()).value(CompiledVariable("ipa")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("language").build()).value(CompiledVariable("language")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("notes").build()).value(CompiledVariable("notes")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("plural").build()).value(CompiledVariable("plural")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("translation").build()).value(CompiledVariable("translation")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("transliteration").build()).value(CompiledVariable("transliteration")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("type").build()).value(CompiledVariable("type")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("word").build()).value(CompiledVariable("word")).build()
     )).selections(updateCard).build()
   )
 }

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -81,10 +82,10 @@ public object UpdateDeckMutationSelections {
       name = "updateDeck",
       type = DeckOrFilterFetchingError.type.notNull()
     ).arguments(listOf(
-      CompiledArgument.Builder("description").value(CompiledVariable("description")).build(), 
-      CompiledArgument.Builder("id").value(CompiledVariable("deckId")).build(), 
-      CompiledArgument.Builder("public").value(CompiledVariable("public")).build(), 
-      CompiledArgument.Builder("title").value(CompiledVariable("title")).build()
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("description").build()).value(CompiledVariable("description")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("id").build()).value(CompiledVariable("deckId")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("public").build()).value(CompiledVariable("public")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("title").build()).value(CompiledVariable("title")).build()
     )).selections(updateDeck).build()
   )
 }

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -120,9 +121,9 @@ public object UpdateUserMutationSelections {
       name = "updateUser",
       type = UserOrDomainError.type.notNull()
     ).arguments(listOf(
-      CompiledArgument.Builder("email").value(CompiledVariable("email")).build(), 
-      CompiledArgument.Builder("password").value(CompiledVariable("password")).build(), 
-      CompiledArgument.Builder("username").value(CompiledVariable("username")).build()
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("email").build()).value(CompiledVariable("email")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("password").build()).value(CompiledVariable("password")).build(), 
+      CompiledArgument.Builder(CompiledArgumentDefinition.Builder("username").build()).value(CompiledVariable("username")).build()
     )).selections(updateUser).build()
   )
 }

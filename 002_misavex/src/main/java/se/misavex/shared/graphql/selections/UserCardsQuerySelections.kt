@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -36,13 +37,13 @@ public object UserCardsQuerySelections {
   private val onUser: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "userCards",
       type = CardListOrFetchingError.type.notNull())
-      .arguments(listOf(CompiledArgument.Builder("afterId").value(CompiledVariable("afterId")).build(),
-          CompiledArgument.Builder("cardIds").build(),
-          CompiledArgument.Builder("language").value(CompiledVariable("language")).build(),
-          CompiledArgument.Builder("limit").value(CompiledVariable("limit")).build(),
-          CompiledArgument.Builder("search").value(CompiledVariable("search")).build(),
-          CompiledArgument.Builder("sortBy").value(CompiledVariable("sortBy")).build(),
-          CompiledArgument.Builder("tags").build()))
+      .arguments(listOf(CompiledArgument.Builder(CompiledArgumentDefinition.Builder("afterId").build()).value(CompiledVariable("afterId")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("cardIds").build()).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("language").build()).value(CompiledVariable("language")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("limit").build()).value(CompiledVariable("limit")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("search").build()).value(CompiledVariable("search")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("sortBy").build()).value(CompiledVariable("sortBy")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("tags").build()).build()))
       .selections(userCards)
       .build(),
       CompiledField.Builder(

@@ -1,6 +1,7 @@
 package se.misavex.shared.graphql.selections
 
 import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -125,13 +126,13 @@ public object UserDecksQuerySelections {
   private val onUser: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "userDecks",
       type = DeckListOrFetchingError.type.notNull())
-      .arguments(listOf(CompiledArgument.Builder("afterId").value(CompiledVariable("afterId")).build(),
-          CompiledArgument.Builder("deckIds").build(),
-          CompiledArgument.Builder("limit").value(CompiledVariable("limit")).build(),
-          CompiledArgument.Builder("public").build(),
-          CompiledArgument.Builder("sortBy").value(CompiledVariable("sortBy")).build(),
-          CompiledArgument.Builder("tags").value(CompiledVariable("tags")).build(),
-          CompiledArgument.Builder("title").value(CompiledVariable("title")).build()))
+      .arguments(listOf(CompiledArgument.Builder(CompiledArgumentDefinition.Builder("afterId").build()).value(CompiledVariable("afterId")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("deckIds").build()).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("limit").build()).value(CompiledVariable("limit")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("public").build()).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("sortBy").build()).value(CompiledVariable("sortBy")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("tags").build()).value(CompiledVariable("tags")).build(),
+          CompiledArgument.Builder(CompiledArgumentDefinition.Builder("title").build()).value(CompiledVariable("title")).build()))
       .selections(userDecks)
       .build(),
       CompiledField.Builder(
