@@ -18,7 +18,6 @@ fun NewCard.toInput() = NewCardModelInput(
     language = language.name.lowercase(),
     notes = Optional.presentIfNotBlank(notes),
     plural = Optional.presentIfNotBlank(plural),
-    speech = Optional.absent(),
     translation = translation,
     transliteration = Optional.presentIfNotBlank(transliteration),
     type = Optional.presentIfNotBlank(type),

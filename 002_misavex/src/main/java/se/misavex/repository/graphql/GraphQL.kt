@@ -76,6 +76,11 @@ object GraphQL {
         goToLogin()
     }
 
+    // The form the feature code calls, GraphQL.execute(op); the JVM name keeps it apart from the
+    // member extension below, which compiles to the same signature.
+    @JvmName("executeOperation")
+    suspend fun <D : Operation.Data> execute(operation: Operation<D>): D = operation.execute()
+
     @Suppress("UNCHECKED_CAST")
     suspend fun <D : Operation.Data> Operation<D>.execute(): D {
         val data = when (this) {

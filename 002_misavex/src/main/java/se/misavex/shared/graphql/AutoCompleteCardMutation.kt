@@ -17,8 +17,8 @@ import se.misavex.shared.graphql.selections.AutoCompleteCardMutationSelections
  */
 data class AutoCompleteCardMutation(
     val word: String,
-    val translation: Optional<String> = Optional.Absent,
-    val language: Optional<String> = Optional.Absent,
+    val translation: Optional<String?> = Optional.Absent,
+    val language: Optional<String?> = Optional.Absent,
 ) : Mutation<AutoCompleteCardMutation.Data> {
     override fun id() = OPERATION_ID
 

@@ -19,9 +19,9 @@ import se.misavex.shared.graphql.type.CardSortingInput
  */
 data class DeckCardsQuery(
   val id: String,
-  val afterId: Optional<String> = Optional.Absent,
-  val limit: Optional<Int> = Optional.Absent,
-  val sortBy: Optional<CardSortingInput> = Optional.Absent,
+  val afterId: Optional<String?> = Optional.Absent,
+  val limit: Optional<Int?> = Optional.Absent,
+  val sortBy: Optional<CardSortingInput?> = Optional.Absent,
 ) : Query<DeckCardsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

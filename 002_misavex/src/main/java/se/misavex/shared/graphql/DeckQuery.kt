@@ -99,7 +99,7 @@ data class DeckQuery(
   )
 
   data class OnTagList(
-    val list: List<String?>,
+    val list: List<String>,
   )
 
   data class User(

@@ -18,9 +18,9 @@ import se.misavex.shared.graphql.selections.UpdateDeckMutationSelections
  */
 data class UpdateDeckMutation(
   val deckId: String,
-  val title: Optional<String> = Optional.Absent,
-  val description: Optional<String> = Optional.Absent,
-  val `public`: Optional<Boolean> = Optional.Absent,
+  val title: Optional<String?> = Optional.Absent,
+  val description: Optional<String?> = Optional.Absent,
+  val `public`: Optional<Boolean?> = Optional.Absent,
 ) : Mutation<UpdateDeckMutation.Data> {
   val ignoreErrors: Boolean = false
 

@@ -59,8 +59,8 @@ class UserLanguagesQuery : Query<UserLanguagesQuery.Data> {
   )
 
   /**
-   * onStringList is null unless userLanguages resolves to StringList, and entries of its list may
-   * themselves be null.
+   * onStringList is null unless userLanguages resolves to StringList; entries of its list are
+   * never null.
    */
   public data class UserLanguages(
     public val __typename: String,
@@ -68,7 +68,7 @@ class UserLanguagesQuery : Query<UserLanguagesQuery.Data> {
   )
 
   public data class OnStringList(
-    public val list: List<String?>
+    public val list: List<String>
   )
 
   public companion object {

@@ -36,7 +36,7 @@ object MarketplaceDecksQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the getDecks object so that GetDecks.fromJson can rewind it
           // after reading __typename.
-          0 -> getDecks = obj(GetDecks, true).fromJson(reader, customScalarAdapters)
+          0 -> getDecks = GetDecks.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +55,7 @@ object MarketplaceDecksQuery_ResponseAdapter {
       `value`: MarketplaceDecksQuery.Data,
     ) {
       writer.name("getDecks")
-      obj(GetDecks, true).toJson(writer, customScalarAdapters, value.getDecks)
+      GetDecks.obj(true).toJson(writer, customScalarAdapters, value.getDecks)
     }
   }
 
@@ -135,7 +135,7 @@ object MarketplaceDecksQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Items are parsed with plain obj(List), without buffering, because List reads its
           // fields in a single pass.
-          0 -> _list = list(obj(List)).fromJson(reader, customScalarAdapters)
+          0 -> _list = List.obj().list().fromJson(reader, customScalarAdapters)
           1 -> hasNext = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -158,7 +158,7 @@ object MarketplaceDecksQuery_ResponseAdapter {
       `value`: MarketplaceDecksQuery.OnDeckList,
     ) {
       writer.name("list")
-      list(obj(List)).toJson(writer, customScalarAdapters, value.list)
+      List.obj().list().toJson(writer, customScalarAdapters, value.list)
 
       writer.name("hasNext")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNext)
@@ -193,7 +193,7 @@ object MarketplaceDecksQuery_ResponseAdapter {
           2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag is buffered for the same reason as getDecks: CardCount rewinds to read
           // its ReturnInteger fragment.
-          3 -> cardCount = obj(CardCount, true).fromJson(reader, customScalarAdapters)
+          3 -> cardCount = CardCount.obj(true).fromJson(reader, customScalarAdapters)
           4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -234,7 +234,7 @@ object MarketplaceDecksQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("cardCount")
-      obj(CardCount, true).toJson(writer, customScalarAdapters, value.cardCount)
+      CardCount.obj(true).toJson(writer, customScalarAdapters, value.cardCount)
 
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -27,38 +27,38 @@ object MarketplaceDecksQuery_VariablesAdapter {
   ) {
     if (value.afterId is Optional.Present) {
       writer.name("afterId")
-      present(nullable(StringAdapter)).toJson(writer, customScalarAdapters,
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.afterId)
     }
 
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      present(NullableIntAdapter).toJson(writer, customScalarAdapters, value.limit)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
 
     if (value.sortBy is Optional.Present) {
       writer.name("sortBy")
       // The false flag means the sort input is written straight to the writer, with no buffering.
-      present(nullable(obj(DeckSortingInput_InputAdapter, false))).toJson(writer,
+      DeckSortingInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.sortBy)
     }
 
     if (value.title is Optional.Present) {
       writer.name("title")
-      present(NullableStringAdapter).toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
 
     if (value.tags is Optional.Present) {
       writer.name("tags")
       // The list itself may be null, but its entries go through StringAdapter, so every entry must
       // be non-null.
-      present(nullable(list(StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.tags)
     }
 
     if (value.user is Optional.Present) {
       writer.name("user")
-      present(NullableStringAdapter).toJson(writer, customScalarAdapters, value.user)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.user)
     }
   }
 }

@@ -22,15 +22,15 @@ object UpdateDeckMutation_VariablesAdapter {
     StringAdapter.toJson(writer, customScalarAdapters, value.deckId)
     // An Absent title is left out of the variables entirely. Present(null) writes an explicit
     // null, so the two cases send different JSON.
-    if (value.title is Optional.Present<*>) {
+    if (value.title is Optional.Present) {
       writer.name("title")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
-    if (value.description is Optional.Present<*>) {
+    if (value.description is Optional.Present) {
       writer.name("description")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
-    if (value.public is Optional.Present<*>) {
+    if (value.public is Optional.Present) {
       writer.name("public")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.public)
     }

@@ -9,7 +9,7 @@ public class LocalDateTime {
      */
     public val type: CustomScalarType = CustomScalarType(
       `name` = "LocalDateTime",
-      kotlinName = "kotlinx.datetime.LocalDateTime"
+      className = "kotlinx.datetime.LocalDateTime"
     )
   }
 }

@@ -15,7 +15,7 @@ public data class NewCardModelInput(
   public val language: String,
   public val notes: Optional<String?> = Optional.Absent,
   public val plural: Optional<String?> = Optional.Absent,
-  public val tags: Optional<List<String?>?> = Optional.Absent,
+  public val tags: Optional<List<String>?> = Optional.Absent,
   public val translation: String,
   public val transliteration: Optional<String?> = Optional.Absent,
   public val type: Optional<String?> = Optional.Absent,
