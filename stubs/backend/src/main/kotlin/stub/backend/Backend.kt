@@ -13,13 +13,10 @@ import graphql.GraphQLContext
 import graphql.ErrorType
 import graphql.GraphQLError
 import graphql.Scalars
-import graphql.execution.CoercedVariables
 import graphql.execution.DataFetcherExceptionHandlerResult
 import graphql.language.InterfaceTypeDefinition
 import graphql.language.SourceLocation
-import graphql.language.StringValue
 import graphql.language.UnionTypeDefinition
-import graphql.language.Value
 import graphql.schema.Coercing
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -113,14 +110,11 @@ private fun json(value: Any?): JsonElement = when (value) {
     else -> JsonPrimitive(value.toString())
 }
 
+/** Output only (no argument takes one): YYYY-MM-DDTHH:MM:SS, seconds always written. */
 private val localDateTime: GraphQLScalarType = GraphQLScalarType.newScalar().name("LocalDateTime")
     .coercing(object : Coercing<LocalDateTime, String> {
         private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
         override fun serialize(value: Any, context: GraphQLContext, locale: Locale): String = format.format(value as LocalDateTime)
-        override fun parseValue(input: Any, context: GraphQLContext, locale: Locale): LocalDateTime =
-            LocalDateTime.parse(input as String, format)
-        override fun parseLiteral(input: Value<*>, variables: CoercedVariables, context: GraphQLContext, locale: Locale): LocalDateTime =
-            LocalDateTime.parse((input as StringValue).value, format)
     }).build()
 
 /** A fetcher's error under the exception's own message. (GraphqlErrorBuilder's self-typed generics crash the compiler.) */

@@ -344,16 +344,14 @@ class Store(private val desktopVersion: String) {
     fun autoComplete(me: User?, word: String, translation: String?, language: String?): Any {
         me ?: return unauthorized()
         val wanted = language(language)
-        val match = cards.lastOrNull { card ->
-            visible(me, card) && card.word.equals(word.trim(), true) && (wanted == null || card.language == wanted) &&
-                (translation.isNullOrBlank() || card.translation.equals(translation.trim(), true))
-        } ?: cards.lastOrNull { visible(me, it) && it.word.equals(word.trim(), true) && (wanted == null || it.language == wanted) }
+        val known = cards.filter { visible(me, it) && it.word.equals(word.trim(), true) && (wanted == null || it.language == wanted) }
+        val match = known.lastOrNull { it.translation.equals(translation?.trim(), true) } ?: known.lastOrNull()
         val fields = CARD_FIELDS.associateWith { match?.fields?.get(it) }.toMutableMap()
         fields["word"] = word.trim()
-        translation?.takeIf { it.isNotBlank() }?.let { fields["translation"] = it.trim() }
-        fields["translation"] = fields["translation"] ?: ""
+        fields["translation"] = translation?.trim()?.ifBlank { null } ?: match?.translation ?: ""
         fields["language"] = wanted ?: match?.language ?: "english"
-        return Card(match?.id ?: newId(), match?.ownerId ?: me.id, fields)
+        // A suggestion, not a stored card: its own id keeps the client's cache apart from the match.
+        return Card(newId(), me.id, fields)
     }
 
     /** The cards of the given decks and of the given language; without either, all the user's cards. */
