@@ -1,10 +1,97 @@
 package se.misavex.app
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.copperleaf.ballast.navigation.routing.RouterContract
+import com.copperleaf.ballast.navigation.routing.build
+import com.copperleaf.ballast.navigation.routing.directions
 import se.misavex.app.theme.AppTheme
+import se.misavex.app.theme.Theme
+import se.misavex.app.ui.router.RouterViewModel
+import se.misavex.app.util.Snackbar.show
+import se.misavex.app.util.studyStore
+import se.misavex.app.util.version
+import se.misavex.appResources.Res
+import se.misavex.feature.init.InitContract
+import se.misavex.feature.init.InitViewModel
+import se.misavex.repository.StudyRepo
+import se.misavex.router.AppScreen
 
 /**
- * Content is empty, so only the theme wrapper is composed.
+ * The program's shell: the theme, the router's current screen, the navigation bar and the version
+ * check.
  */
 @Composable
-fun App() { AppTheme { } }
+fun App() {
+    AppTheme {
+        val scope = rememberCoroutineScope()
+        val router = remember(scope) { RouterViewModel(scope, "desktop") }
+        val snackbarHostState = remember { SnackbarHostState() }
+        val studyLoaded by produceState(false) {
+            StudyRepo(studyStore())
+            value = true
+        }
+        LaunchedEffect(scope) {
+            InitViewModel(scope, version) { notification ->
+                when (notification) {
+                    InitContract.Notifications.UpdateAvailable -> snackbarHostState.show(
+                        scope = scope,
+                        message = Res.string.update_available,
+                        actionLabel = Res.string.update_now,
+                    ) { openUrl(System.getProperty("update.url") ?: System.getenv("UPDATE_URL")) }
+                }
+            }.trySend(InitContract.Inputs.CheckVersion)
+        }
+        val destination = router.observeStates().collectAsState().value.currentDestinationOrNull ?: return@AppTheme
+        Scaffold(
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            bottomBar = {
+                if (destination.route in navigationItems.map { it.screen }) {
+                    NavigationBar(containerColor = Theme.navBarColor) {
+                        navigationItems.forEach { item ->
+                            NavigationBarItem(
+                                selected = destination.route == item.screen,
+                                onClick = { router.trySend(RouterContract.Inputs.GoToDestination(item.screen.directions().build())) },
+                                icon = { Icon(item.icon, contentDescription = item.label) },
+                                label = { Text(item.label) },
+                            )
+                        }
+                    }
+                }
+            },
+        ) { padding ->
+            Box(Modifier.padding(padding)) {
+                if (studyLoaded) {
+                    when (destination.route) {
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+}
+
+private class NavigationItem(val screen: AppScreen, val icon: ImageVector, val label: String)
+
+/** The top-level screens, which no other screen leads to. */
+private val navigationItems = listOf(
+    NavigationItem(AppScreen.DeckList, Icons.Default.Home, Res.string.home),
+)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import java.awt.Desktop
 import java.net.URI
 
-internal actual fun openUrl(url: String?) {
+internal fun openUrl(url: String?) {
     // A null url returns without opening anything.
     val uri = url ?: return
     // URI.create throws on malformed input.
@@ -12,6 +12,6 @@ internal actual fun openUrl(url: String?) {
 }
 
 @Composable
-internal actual fun BackHandler(onBack: () -> Unit) {
+internal fun BackHandler(onBack: () -> Unit) {
     // No back navigation on desktop.
 }

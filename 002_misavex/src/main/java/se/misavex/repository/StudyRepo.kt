@@ -46,7 +46,7 @@ object StudyRepo {
     }
 
     /**
-     * Keeps deckIds, languages and flashcard fields other than index and cards.
+     * Keeps deckIds, languages and flashcard fields other than questionIndex and cards.
      */
     suspend fun reset() {
         update {
@@ -55,7 +55,7 @@ object StudyRepo {
                 correctAnswers = 0,
                 incorrectAnswers = 0,
                 pausedSession = null,
-                flashcardModel = it.flashcardModel.copy(index = 0, cards = emptyList()),
+                flashcardModel = it.flashcardModel.copy(questionIndex = 0, cards = emptyList()),
                 readingModel = StudyModel.ReadingModel(),
                 fillTheGapModel = StudyModel.FillTheGapModel()
             )

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * On JVM this ignores isDark and has no effect.
  */
 @Composable
-actual fun SystemAppearance(isDark: Boolean) {
+fun SystemAppearance(isDark: Boolean) {
 }

@@ -39,7 +39,7 @@ class RouterViewModel(viewModelScope: CoroutineScope, platform: String) :
     init {
         // Registers a callback with GraphQL so code outside the UI can send the user to the Login
         // screen through this router.
-        GraphQL.setGoToLogin {
+        GraphQL.goToLogin = {
             trySend(RouterContract.Inputs.GoToDestination(AppScreen.Login.directions().build()))
         }
     }
