@@ -101,11 +101,9 @@ private fun <T> List<T>.sorted(sortBy: Map<String, Any?>?, comparator: (field: S
     return if (sortBy["order"] == "DESC") sorted.reversed() else sorted
 }
 
-/** The card sorting fields are named after card fields (WORD, TRANSLATION, LANGUAGE). */
+/** The card sorting field is named after a card field (WORD). */
 private val cardOrder = { field: String -> compareBy<Card> { it.fields[field.lowercase()].orEmpty().lowercase() } }
-private val deckOrder = { field: String ->
-    if (field == "CARD_COUNT") compareBy<Deck> { it.cardIds.size } else compareBy { it.title.lowercase() }
-}
+private val deckOrder = { _: String -> compareBy<Deck> { it.title.lowercase() } }
 
 private fun List<Deck>.filtered(title: String?, tags: List<String>?) = filter { deck ->
     (title.isNullOrBlank() || deck.title.contains(title.trim(), ignoreCase = true)) &&

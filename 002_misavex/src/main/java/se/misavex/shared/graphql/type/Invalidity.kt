@@ -8,7 +8,8 @@ import com.apollographql.apollo.api.EnumType
 public enum class Invalidity(
   public val rawValue: String,
 ) {
-  INVALID("INVALID"),
+  BLANK("BLANK"),
+  MALFORMED("MALFORMED"),
 
   /**
    * Auto generated constant for unknown enum values
@@ -17,14 +18,15 @@ public enum class Invalidity(
   ;
 
   public companion object {
-    public val type: EnumType = EnumType("Invalidity", listOf("INVALID"))
+    public val type: EnumType = EnumType("Invalidity", listOf("BLANK", "MALFORMED"))
 
     /**
      * All [Invalidity] known at compile time
      */
     public val knownEntries: List<Invalidity>
       get() = listOf(
-        INVALID)
+        BLANK,
+        MALFORMED)
 
     /**
      * Returns the [Invalidity] that represents the specified [rawValue].
