@@ -10,13 +10,13 @@ import se.misavex.shared.graphql.type.AccountTier
 fun Optional.Companion.presentIfNotBlank(value: String): Optional<String> = presentIfNotNull(value.ifBlank { null })
 
 /**
- * Returns the block's result for null or blank input; otherwise the receiver unchanged.
+ * Returns the block's result for null or blank input; otherwise the value unchanged.
  */
-fun String?.ifNullOrBlank(block: () -> String): String? {
-    return if (isNullOrBlank()) {
+fun ifNullOrBlank(value: String?, block: () -> String?): String? {
+    return if (value.isNullOrBlank()) {
         block()
     } else {
-        this
+        value
     }
 }
 

@@ -1,6 +1,6 @@
 package se.misavex.feature.cardDetail
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
 import se.misavex.error.NotFound
@@ -211,7 +211,7 @@ class CardDetailInputHandler :
         // success or error do nothing.
         if (state.statsLoading != ScreenState.Loading) return
 
-        val result = GraphQL.execute(CardStatsQuery(cardId = state.id)).getCard.onCard
+        val result = GraphQL.execute(CardStatsQuery(id = state.id)).getCard.onCard
 
         if (result == null) {
             updateState { state ->
@@ -225,7 +225,7 @@ class CardDetailInputHandler :
         updateState { state ->
             state.copy(
                 level = result.level.onReturnInteger?.value ?: 1,
-                count = result.attemptCount.onReturnInteger?.value ?: 0,
+                attemptCount = result.attemptCount.onReturnInteger?.value ?: 0,
                 lastAttempt = result.lastAttempt.onReturnLocalDateTime?.value,
                 statsLoading = ScreenState.Success,
             )
@@ -256,19 +256,19 @@ class CardDetailInputHandler :
         // sent.
         val updateCard = GraphQL.execute(
             UpdateCardMutation(
-                cardId = state.id,
-                newWord = Optional.presentIfNotNull(updatedCard?.word),
-                newTransliteration = Optional.presentIfNotNull(updatedCard?.transliteration),
-                newTranslation = Optional.presentIfNotNull(updatedCard?.translation),
-                newLanguage = Optional.presentIfNotNull(state.card?.language?.name?.lowercase()),
-                newIpa = Optional.presentIfNotNull(updatedCard?.ipa),
-                newType = Optional.presentIfNotNull(updatedCard?.type),
-                newGender = Optional.presentIfNotNull(updatedCard?.gender),
-                newConjugation = Optional.presentIfNotNull(updatedCard?.conjugation),
-                newDeclension = Optional.presentIfNotNull(updatedCard?.declension),
-                newArticle = Optional.presentIfNotNull(updatedCard?.article),
-                newPlural = Optional.presentIfNotNull(updatedCard?.plural),
-                newNotes = Optional.presentIfNotNull(updatedCard?.notes)
+                id = state.id,
+                word = Optional.presentIfNotNull(updatedCard?.word),
+                transliteration = Optional.presentIfNotNull(updatedCard?.transliteration),
+                translation = Optional.presentIfNotNull(updatedCard?.translation),
+                language = Optional.presentIfNotNull(state.card?.language?.name?.lowercase()),
+                ipa = Optional.presentIfNotNull(updatedCard?.ipa),
+                type = Optional.presentIfNotNull(updatedCard?.type),
+                gender = Optional.presentIfNotNull(updatedCard?.gender),
+                conjugation = Optional.presentIfNotNull(updatedCard?.conjugation),
+                declension = Optional.presentIfNotNull(updatedCard?.declension),
+                article = Optional.presentIfNotNull(updatedCard?.article),
+                plural = Optional.presentIfNotNull(updatedCard?.plural),
+                notes = Optional.presentIfNotNull(updatedCard?.notes)
             )
         ).updateCard
 
@@ -307,7 +307,7 @@ class CardDetailInputHandler :
                 it.copy(
                     screenState = ScreenState.Success,
                     card = Card(card.cardDetail),
-                    isOwnCard = card.user.onUser?.id == Settings.getString(Settings.Key.USER_ID)
+                    userOwned = card.user.onUser?.id == Settings.getString(Settings.Key.USER_ID)
                 )
             }
         }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import se.misavex.util.ScreenState
 
 /**
- * The screen starts as ScreenState.Loading. Because the input handler ignores every input, nothing
- * here moves it out of Loading. Events go to eventHandler, and the view model runs in
+ * The screen starts as ScreenState.Loading until the first Search comes back. Events go to
+ * eventHandler, and the view model runs in
  * coroutineScope.
  */
 class CardListViewModel constructor(
