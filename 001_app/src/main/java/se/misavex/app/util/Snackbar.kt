@@ -12,6 +12,12 @@ import kotlinx.coroutines.launch
 object Snackbar {
     private var job: Job? = null
 
+    /**
+     * The screens' call form, with the host first: the same as SnackbarHostState.show below.
+     */
+    fun show(snackHostState: SnackbarHostState, scope: CoroutineScope, message: String, override: Boolean = false) =
+        snackHostState.show(scope, message, override)
+
     fun SnackbarHostState.show(
         scope: CoroutineScope,
         message: String,

@@ -49,8 +49,8 @@ fun DeckFilterSection(
             SortingSection(
                 sortingField = sortingField,
                 order = order,
-                setSortingField = setSortingField,
-                setOrder = setOrder,
+                onSortingClick = setSortingField,
+                onOrderClick = setOrder,
             )
 
             // Separates sorting options from tag editing.

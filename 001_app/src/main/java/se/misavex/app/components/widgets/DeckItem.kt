@@ -36,8 +36,8 @@ fun DeckItem(
                 .boxShadow(
                     color = Theme.shadowColor,
                     offset = DpOffset(x = 0.dp, y = (-4).dp),
-                    blurRadius = 11.dp,
-                    borderRadius = MaterialTheme.shapes.large,
+                    radius = 11.dp,
+                    shape = MaterialTheme.shapes.large,
                 ).background(
                     if (languageDeck) {
                         MaterialTheme.colorScheme.primaryContainer
