@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -25,7 +26,9 @@ import com.copperleaf.ballast.navigation.routing.build
 import com.copperleaf.ballast.navigation.routing.directions
 import se.misavex.app.theme.AppTheme
 import se.misavex.app.theme.Theme
+import se.misavex.app.ui.profile.ProfileContent
 import se.misavex.app.ui.router.RouterViewModel
+import se.misavex.app.ui.settings.SettingsContent
 import se.misavex.app.util.Snackbar.show
 import se.misavex.app.util.studyStore
 import se.misavex.app.util.version
@@ -81,6 +84,8 @@ fun App() {
             Box(Modifier.padding(padding)) {
                 if (studyLoaded) {
                     when (destination.route) {
+                        AppScreen.Profile -> ProfileContent(router)
+                        AppScreen.Settings -> SettingsContent(router)
                         else -> Unit
                     }
                 }
@@ -94,4 +99,5 @@ private class NavigationItem(val screen: AppScreen, val icon: ImageVector, val l
 /** The top-level screens, which no other screen leads to. */
 private val navigationItems = listOf(
     NavigationItem(AppScreen.DeckList, Icons.Default.Home, Res.string.home),
+    NavigationItem(AppScreen.Profile, Icons.Default.Person, Res.string.profile),
 )

@@ -1,6 +1,6 @@
 package se.misavex.feature.account
 
-internal object AccountContract {
+object AccountContract {
     /**
      * Only a loading flag; it defaults to false, so new state starts not loading.
      */

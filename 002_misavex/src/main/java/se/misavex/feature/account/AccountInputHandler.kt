@@ -1,6 +1,6 @@
 package se.misavex.feature.account
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
 import com.copperleaf.ballast.navigation.routing.build
@@ -70,6 +70,8 @@ class AccountInputHandler :
     ) {
         val response = GraphQL.execute(UpdateUserMutation(username = Optional.present(username)))
             .updateUser
+        // The profile reads the username from Settings.
+        response.onUser?.let { Settings.putString(Settings.Key.USERNAME, it.username) }
 
         if (response.onError != null) postEvent(
             Events.ShowNotification(Notifications.ErrorChangingUsername)

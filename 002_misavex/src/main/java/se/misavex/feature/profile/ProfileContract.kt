@@ -14,7 +14,7 @@ object ProfileContract {
         val username: String = Settings.getString(Settings.Key.USERNAME) ?: "",
         val deckCount: Int = 0,
         val cardCount: Int = 0,
-        val accountTier: AccountTier = accountTier(Settings),
+        val accountTier: AccountTier = Settings.accountTier(),
     )
 
     sealed interface Inputs {

@@ -78,7 +78,7 @@ fun ProfileContent(router: RouterViewModel) {
 					)
 					SuggestionChip(
 						onClick = {},
-						label = { Text(state.status) },
+						label = { Text(state.accountTier.name) },
 					)
 				}
 				
@@ -94,25 +94,25 @@ fun ProfileContent(router: RouterViewModel) {
 					imageVector = Icons.Default.Info,
 					contentDescription = null,
 				)
-			}) { model.openStatistics() }
+			}) { model.trySend(ProfileContract.Inputs.GoToStatistics) }
 			NavRow(Res.string.calendar, {
 				Icon(
 					imageVector = Icons.Default.DateRange,
 					contentDescription = null,
 				)
-			}) { model.openCalendar() }
+			}) { model.trySend(ProfileContract.Inputs.GoToCalendar) }
 			NavRow(Res.string.account, {
 				Icon(
 					imageVector = Icons.Default.AccountCircle,
 					contentDescription = null,
 				)
-			}) { model.openAccount() }
+			}) { model.trySend(ProfileContract.Inputs.GoToAccount) }
 			NavRow(Res.string.settings, {
 				Icon(
 					imageVector = Icons.Default.Settings,
 					contentDescription = null,
 				)
-			}) { model.openSettings() }
+			}) { model.trySend(ProfileContract.Inputs.GoToSettings) }
 		}
 	}
 }
