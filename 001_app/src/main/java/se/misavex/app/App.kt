@@ -26,6 +26,7 @@ import com.copperleaf.ballast.navigation.routing.build
 import com.copperleaf.ballast.navigation.routing.directions
 import se.misavex.app.theme.AppTheme
 import se.misavex.app.theme.Theme
+import se.misavex.app.ui.account.AccountContent
 import se.misavex.app.ui.profile.ProfileContent
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.app.ui.settings.SettingsContent
@@ -86,6 +87,7 @@ fun App() {
                     when (destination.route) {
                         AppScreen.Profile -> ProfileContent(router)
                         AppScreen.Settings -> SettingsContent(router)
+                        AppScreen.Account -> AccountContent(router)
                         else -> Unit
                     }
                 }

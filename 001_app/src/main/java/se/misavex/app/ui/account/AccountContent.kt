@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Icon
@@ -122,6 +123,9 @@ fun AccountContent(router: RouterViewModel) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.Start
             ) {
+                Text(Res.string.update_account_details, Modifier.padding(horizontal = 32.dp))
+                AccountField(Res.string.username) { vm.trySend(AccountContract.Inputs.ChangeUsername(it)) }
+                AccountField(Res.string.email) { vm.trySend(AccountContract.Inputs.ChangeEmail(it)) }
                 NavRow(
                     text = Res.string.change_password,
                     onClick = {
@@ -129,7 +133,7 @@ fun AccountContent(router: RouterViewModel) {
                     })
                 ActionRow(text = Res.string.logout,
                     onClick = {
-                        vm.trySend(AccountContract.Inputs.Logout)
+                        vm.trySend(AccountContract.Inputs.LogOut)
                     })
             }
         }
@@ -208,4 +212,24 @@ fun AccountContent(router: RouterViewModel) {
             }
         }
     }
+}
+
+/**
+ * A field for one account detail; the check button sends the trimmed text and empties the field.
+ */
+@Composable
+private fun AccountField(label: String, onSave: (String) -> Unit) {
+    val value = remember { mutableStateOf("") }
+    CustomTextField(
+        value = value.value,
+        onValueChange = { value.value = it },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
+        label = { Text(label) },
+        singleLine = true,
+        trailingIcon = {
+            IconButton(onClick = { onSave(value.value.trim()); value.value = "" }, enabled = value.value.isNotBlank()) {
+                Icon(Icons.Rounded.Check, contentDescription = Res.string.save)
+            }
+        },
+    )
 }
