@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.School
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -30,12 +31,16 @@ import se.misavex.app.ui.account.AccountContent
 import se.misavex.app.ui.profile.ProfileContent
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.app.ui.settings.SettingsContent
+import se.misavex.app.ui.study.StudyContent
+import se.misavex.app.ui.studyModes.flashcardMenu.FlashcardMenuContent
+import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionContent
 import se.misavex.app.util.Snackbar.show
 import se.misavex.app.util.studyStore
 import se.misavex.app.util.version
 import se.misavex.appResources.Res
 import se.misavex.feature.init.InitContract
 import se.misavex.feature.init.InitViewModel
+import se.misavex.feature.study.StudyTab
 import se.misavex.repository.StudyRepo
 import se.misavex.router.AppScreen
 
@@ -88,6 +93,9 @@ fun App() {
                         AppScreen.Profile -> ProfileContent(router)
                         AppScreen.Settings -> SettingsContent(router)
                         AppScreen.Account -> AccountContent(router)
+                        AppScreen.Study -> StudyContent(router, destination.optionalStringQuery("tab")?.let(StudyTab::valueOf) ?: StudyTab.MENU)
+                        AppScreen.FlashcardMenu -> FlashcardMenuContent(router)
+                        AppScreen.FlashcardSession -> FlashcardSessionContent(router)
                         else -> Unit
                     }
                 }
@@ -101,5 +109,6 @@ private class NavigationItem(val screen: AppScreen, val icon: ImageVector, val l
 /** The top-level screens, which no other screen leads to. */
 private val navigationItems = listOf(
     NavigationItem(AppScreen.DeckList, Icons.Default.Home, Res.string.home),
+    NavigationItem(AppScreen.Study, Icons.Default.School, Res.string.study),
     NavigationItem(AppScreen.Profile, Icons.Default.Person, Res.string.profile),
 )

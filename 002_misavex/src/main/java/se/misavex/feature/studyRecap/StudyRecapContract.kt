@@ -13,7 +13,7 @@ object StudyRecapContract {
     data class State(
         val correctAnswers: Int = StudyRepo.correctAnswers,
         val incorrectAnswers: Int = StudyRepo.incorrectAnswers,
-        val totalAnswers: Int = StudyRepo.flashcardModel.cards.size,
+        val totalAnswers: Int = StudyRepo.correctAnswers + StudyRepo.incorrectAnswers,
         val level1: Int = StudyRepo.flashcardModel.cards.filter { it.level == 1 }.size,
         val level2: Int = StudyRepo.flashcardModel.cards.filter { it.level == 2 }.size,
         val level3: Int = StudyRepo.flashcardModel.cards.filter { it.level == 3 }.size,

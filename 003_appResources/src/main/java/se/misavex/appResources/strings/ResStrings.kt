@@ -180,6 +180,8 @@ object ResStrings {
 
     val resume_session: String get() = locales[currentLanguageCode]?.resume_session ?: baseLocale.resume_session
 
+    val create_flashcards: String get() = locales[currentLanguageCode]?.create_flashcards ?: baseLocale.create_flashcards
+
     val level: String get() = locales[currentLanguageCode]?.level ?: baseLocale.level
 
     val more_info: String get() = locales[currentLanguageCode]?.more_info ?: baseLocale.more_info

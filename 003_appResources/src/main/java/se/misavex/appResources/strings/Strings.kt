@@ -151,6 +151,8 @@ interface Strings {
 
     val resume_session: String?
 
+    val create_flashcards: String?
+
     val level: String?
 
     val more_info: String?

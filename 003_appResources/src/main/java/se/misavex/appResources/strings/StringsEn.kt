@@ -93,6 +93,7 @@ object StringsEn : Strings {
     override val next = "Next"
     override val session_paused = "Session paused"
     override val resume_session = "Resume session"
+    override val create_flashcards = "Create flashcards"
     override val level = "Level"
     override val more_info = "More info"
     override val last_attempt = "Last attempt"

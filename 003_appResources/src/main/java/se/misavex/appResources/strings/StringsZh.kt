@@ -158,6 +158,8 @@ object StringsZh: Strings {
         get() = "会话已暂停"
     override val resume_session: String
         get() = "恢复会话"
+    override val create_flashcards: String
+        get() = "创建闪卡"
     override val level: String
         get() = "级别"
     override val more_info: String

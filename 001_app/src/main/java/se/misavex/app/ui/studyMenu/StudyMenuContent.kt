@@ -66,7 +66,7 @@ fun StudyMenuContent(router: RouterViewModel) {
             Button(onClick = {
                 vm.trySend(StudyMenuContract.Inputs.ResumeSession)
             }){
-                Text(Res.string.resume)
+                Text(Res.string.resume_session)
             }
         }
 

@@ -1,6 +1,6 @@
 package se.misavex.feature.studyModes.fillTheGapMenu
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
 import com.copperleaf.ballast.navigation.routing.build
@@ -61,7 +61,7 @@ class FillTheGapMenuInputHandler :
                             ?.name
                             ?.lowercase()
                     ),
-                    questionCount = state.questionCount
+                    count = state.questionCount
                 )
             )
                 .fillTheGap
@@ -88,7 +88,7 @@ class FillTheGapMenuInputHandler :
                                         )
                                     }
                                 ),
-                                studyMode = StudyMode.FILL_THE_GAP
+                                pausedSession = StudyMode.FILL_THE_GAP
                             )
                         }
 

@@ -29,7 +29,7 @@ public class FillTheGapSessionInputHandler :
             // screen.
             StudyRepo.update {
                 it.copy(
-                    studySet = null,
+                    pausedSession = null,
                 )
             }
             postEvent(FillTheGapSessionContract.Events.NavigateTo(AppScreen.Study.directions().build()))
@@ -39,10 +39,10 @@ public class FillTheGapSessionInputHandler :
         }
         is FillTheGapSessionContract.Inputs.Answer -> {
             updateState { it.copy(
-                isAnswered = true
+                showAnswer = true
             )}
 
-            // One of the two counters grows per Answer input; isAnswered is not checked first, so
+            // One of the two counters grows per Answer input; showAnswer is not checked first, so
             // a repeated Answer counts again.
             if(!input.answer.correct){
                 StudyRepo.update {
@@ -67,7 +67,7 @@ public class FillTheGapSessionInputHandler :
                 // the target index is -1.
                 StudyRepo.update {
                     it.copy(
-                        studySet = null,
+                        pausedSession = null,
                     )
                 }
                 postEvent(FillTheGapSessionContract.Events.NavigateTo(AppScreen.Study.directions().build()))
@@ -75,7 +75,7 @@ public class FillTheGapSessionInputHandler :
 
             // Runs even after the last question, so the index can reach questions.size.
             updateState { it.copy(
-                isAnswered = false,
+                showAnswer = false,
                 questionIndex = it.questionIndex + 1
             )}
 

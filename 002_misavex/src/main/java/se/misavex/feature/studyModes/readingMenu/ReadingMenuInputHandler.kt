@@ -1,6 +1,6 @@
 package se.misavex.feature.studyModes.readingMenu
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
 import com.copperleaf.ballast.navigation.routing.build
@@ -65,7 +65,7 @@ class ReadingMenuInputHandler :
                 result.onReadingComprehensionExercise?.also { exercise ->
                     StudyRepo.update {
                         it.copy(
-                            mode = StudyMode.READING_COMPREHENSION,
+                            pausedSession = StudyMode.READING_COMPREHENSION,
                             readingModel = it.readingModel.copy(
                                 text = exercise.text,
                                 questions =  exercise.questions.map {

@@ -7,6 +7,7 @@ import com.copperleaf.ballast.navigation.routing.build
 import com.copperleaf.ballast.navigation.routing.directions
 import se.misavex.feature.studyModes.readingSession.ReadingSessionContract.Events
 import se.misavex.feature.studyModes.readingSession.ReadingSessionContract.Inputs
+import se.misavex.model.StudyModel
 import se.misavex.repository.StudyRepo
 import se.misavex.router.AppScreen
 
@@ -28,7 +29,7 @@ class ReadingSessionInputHandler : InputHandler<
             // Ending the session clears the stored reading model first, then navigates to Study.
             // GoBack leaves the model in place.
             Inputs.EndSession -> {
-                StudyRepo.update { it.copy(readingModel = null) }
+                StudyRepo.update { it.copy(pausedSession = null, readingModel = StudyModel.ReadingModel()) }
                 // The cast lets the Route extension directions() apply, and build() yields the
                 // route string that NavigateTo carries.
                 postEvent(

@@ -77,7 +77,7 @@ fun FlashcardMenuContent(router: RouterViewModel) {
             val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
             CenterAlignedTopAppBar(
                 title = {
-                    Text(Res.string.flashcard_menu_title)
+                    Text(Res.string.flashcard_quiz)
                 },
                 navigationIcon = {
                     IconButton(onClick = { vm.trySend(FlashcardMenuContract.Inputs.GoBack) }) {
@@ -118,45 +118,45 @@ fun FlashcardMenuContent(router: RouterViewModel) {
                     // A switch sends its requested value but only redraws once the view model
                     // updates state.wordColumn. The same applies to the switches below.
                     Switch(
-                        isChecked = state.wordColumn,
-                        text = {
+                        checked = state.wordColumn,
+                        label = {
                             Text(
-                                text = Res.string.word_column,
+                                text = Res.string.word,
                             )
                         },
-                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.WordColumnChanged(it)) },
+                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.SetWordColumn(it)) },
                     )
 
                     Switch(
-                        isChecked = state.transliterationColumn,
-                        text = {
+                        checked = state.transliterationColumn,
+                        label = {
                             Text(
-                                text = Res.string.transliteration_column,
+                                text = Res.string.transliteration,
                             )
                         },
-                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.TransliterationColumnChanged(it)) },
+                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.SetTransliterationColumn(it)) },
                     )
                     Switch(
-                        isChecked = state.translationColumn,
-                        text = {
+                        checked = state.translationColumn,
+                        label = {
                             Text(
-                                text = Res.string.translation_column,
+                                text = Res.string.translation,
                             )
                         },
-                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.TranslationColumnChanged(it)) },
+                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.SetTranslationColumn(it)) },
                     )
                     // Separates the randomize and the choose columns
                     Spacer(modifier = Modifier.height(0.dp))
                     // Random columns is sent as its own input, independent of the three column
                     // switches above.
                     Switch(
-                        isChecked = state.randomColumns,
-                        text = {
+                        checked = state.randomColumns,
+                        label = {
                             Text(
-                                text = Res.string.random_columns,
+                                text = Res.string.random,
                             )
                         },
-                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.RandomColumnsChanged(it)) },
+                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.SetRandomColumns(it)) },
                     )
 
                     Text(
@@ -173,7 +173,7 @@ fun FlashcardMenuContent(router: RouterViewModel) {
                             )
                         },
                         onCheckedChange = {
-                            vm.trySend(FlashcardMenuContract.Inputs.FlashcardModeChanged(FlashcardMode.SELF_EVALUATION))
+                            vm.trySend(FlashcardMenuContract.Inputs.SetStudyMode(FlashcardMode.SELF_EVALUATION))
                         },
                     )
                     RadioButton(
@@ -184,17 +184,17 @@ fun FlashcardMenuContent(router: RouterViewModel) {
                             )
                         },
                         onCheckedChange = {
-                            vm.trySend(FlashcardMenuContract.Inputs.FlashcardModeChanged(FlashcardMode.MULTIPLE_CHOICE))
+                            vm.trySend(FlashcardMenuContract.Inputs.SetStudyMode(FlashcardMode.MULTIPLE_CHOICE))
                         },
                     )
                     Switch(
-                        isChecked = state.smartMode,
-                        text = {
+                        checked = state.smartMode,
+                        label = {
                             Text(
-                                text = Res.string.smart_mode,
+                                text = Res.string.smart_session,
                             )
                         },
-                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.SmartModeChanged(it)) },
+                        onCheckedChange = { vm.trySend(FlashcardMenuContract.Inputs.SetSmartMode(it)) },
                     )
                     Box(
                         modifier =
@@ -202,15 +202,14 @@ fun FlashcardMenuContent(router: RouterViewModel) {
                                 .fillMaxWidth(),
                         contentAlignment = Alignment.Center,
                     ) {
-                        // The raw text is sent unparsed, and the field always shows
-                        // state.cardAmount. An edit that the view model does not accept is
-                        // therefore not kept on screen.
+                        // Only the digits are sent, as a number (0 when there are none), and the
+                        // field always shows state.cardAmount.
                         CustomTextField(
                             value = state.cardAmount.toString(),
-                            onValueChange = { vm.trySend(FlashcardMenuContract.Inputs.CardAmountChanged(it)) },
+                            onValueChange = { vm.trySend(FlashcardMenuContract.Inputs.SetCardAmount(it.filter(Char::isDigit).toIntOrNull() ?: 0)) },
                             label = {
                                 Text(
-                                    Res.string.flashcard_amount_label,
+                                    Res.string.choose_amount_of_cards,
                                 )
                             },
                             suffix = {
@@ -234,13 +233,12 @@ fun FlashcardMenuContent(router: RouterViewModel) {
                     // contentColorFor picks the matching content color for the surface container,
                     // so the label stays legible on the surface background.
                     Button(
-                        onClick = { vm.trySend(FlashcardMenuContract.Inputs.CreateFlashcards) },
+                        onClick = { vm.trySend(FlashcardMenuContract.Inputs.FetchCards) },
                         colors =
                             ButtonDefaults.buttonColors(
                                 containerColor = MaterialTheme.colorScheme.surface,
                                 contentColor =
                                     contentColorFor(
-                                        MaterialTheme.colorScheme,
                                         MaterialTheme.colorScheme.surface,
                                     ),
                             ),
@@ -253,11 +251,11 @@ fun FlashcardMenuContent(router: RouterViewModel) {
                     // Start stays disabled until at least one card has loaded. Its label shows the
                     // loaded count, for example "Start (12)".
                     Button(
-                        onClick = { vm.trySend(FlashcardMenuContract.Inputs.StartFlashcards) },
+                        onClick = { vm.trySend(FlashcardMenuContract.Inputs.StartSession) },
                         enabled = state.loadedCards > 0,
                         content = {
                             Text(
-                                text = "${Res.string.start} (${state.loadedCards})",
+                                text = "${Res.string.start_session} (${state.loadedCards})",
                             )
                         },
                     )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -158,22 +159,17 @@ fun FlashcardSessionContent(
                             .offset(y = -(16).dp),
                         contentAlignment = Alignment.TopEnd
                     ) {
-                        // A card with no entry in the unresolved map counts as resolved, so the
-                        // first tap marks it unresolved and the next tap resolves it.
+                        // The star bookmarks the card; a second tap removes the bookmark.
                         IconButton(
                             onClick = {
-                                if (state.unresolved[card.id] != true) {
-                                    viewModel.trySend(Inputs.MarkAsUnresolved)
-                                } else {
-                                    viewModel.trySend(Inputs.Resolve)
-                                }
+                                viewModel.trySend(Inputs.ToggleBookmark(card))
                             }
                         ) {
                             Icon(
                                 imageVector = Icons.Filled.Star,
-                                contentDescription = if (state.unresolved[card.id] == true) "Resolve"
-                                else "Mark as unresolved",
-                                tint = if (state.unresolved[card.id] == true) MaterialTheme.colorScheme.primary
+                                contentDescription = if (card in state.bookmarkedCards) "Remove bookmark"
+                                else "Bookmark",
+                                tint = if (card in state.bookmarkedCards) MaterialTheme.colorScheme.primary
                                 else Color.Unspecified
                             )
                         }
@@ -190,16 +186,15 @@ fun FlashcardSessionContent(
                     FlashcardMode.SELF_EVALUATION -> {
                         SelfEval(
                             showAnswer = state.showAnswer,
-                            check = { viewModel.trySend(Inputs.CheckAnswer) },
-                            correct = { viewModel.trySend(Inputs.MarkCorrect) },
-                            incorrect = { viewModel.trySend(Inputs.MarkIncorrect) }
+                            check = { viewModel.trySend(Inputs.ShowAnswer) },
+                            correct = { viewModel.trySend(Inputs.Answer(state.cards[state.questionIndex].id)); viewModel.trySend(Inputs.NextQuestion) },
+                            incorrect = { viewModel.trySend(Inputs.Answer("")); viewModel.trySend(Inputs.NextQuestion) }
                         )
                     }
 
                     FlashcardMode.MULTIPLE_CHOICE -> {
                         // Answers show the side the question hides: translations when the word is
-                        // asked, otherwise words. This reads the current card without the index
-                        // check used above.
+                        // asked, otherwise words. Past the last card there is nothing to show.
                         MultipleChoice(
                             answers = state.answers,
                             column =
@@ -207,10 +202,10 @@ fun FlashcardSessionContent(
                                     CardProperty.TRANSLATION
                                 else
                                     CardProperty.WORD,
-                            question = state.cards[state.questionIndex],
+                            question = state.cards.getOrNull(state.questionIndex) ?: return@Column,
                             showAnswer = state.showAnswer,
-                            next = { viewModel.trySend(Inputs.Next) },
-                            answer = { answer -> viewModel.trySend(Inputs.SelectAnswer(answer)) }
+                            next = { viewModel.trySend(Inputs.NextQuestion) },
+                            answer = { answer -> viewModel.trySend(Inputs.Answer(answer)) }
                         )
                     }
 
@@ -316,5 +311,18 @@ private fun MultipleChoice(
         ) {
             Text(text = "Next")
         }
+    }
+}
+
+/** The position in the session, e.g. "3 / 10". */
+@Composable
+private fun TitleContent(state: FlashcardSessionContract.State) {
+    Text("${minOf(state.questionIndex + 1, state.cards.size)} / ${state.cards.size}")
+}
+
+@Composable
+private fun NavigationIconContent(viewModel: FlashcardSessionViewModel) {
+    IconButton(onClick = { viewModel.trySend(Inputs.GoBack) }) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }
