@@ -8,7 +8,7 @@ internal class CardListState(
 ) : (DeckDetailContract.State) -> DeckDetailContract.State {
 
     /**
-     * Title is set to the deck id, and isPublic and isOwner are reset to false. Fields not listed
+     * Title is set to the deck id, and public and userOwned are reset to false. Fields not listed
      * here, such as description and tags, keep their prior values.
      */
     override fun invoke(state: DeckDetailContract.State): DeckDetailContract.State {
@@ -25,9 +25,9 @@ internal class CardListState(
                     article = it.article,
                 )
             },
-            isPublic = false,
-            isOwner = false,
-            hasNext = cardList.hasNext
+            public = false,
+            userOwned = false,
+            cardsHasNext = cardList.hasNext
         )
     }
 }

@@ -23,8 +23,13 @@ object DeckDetailContract {
         val invalidTitle: Boolean = false,
         val cardsHasNext: Boolean = false,
         val hiddenProperties: Set<CardProperty> = emptySet(),
-        val languageDeck: Boolean = false
-    )
+        val languageDeck: Boolean = false,
+        // True while the title holds an edit that UpdateTitle has not saved yet.
+        val editingTitle: Boolean = false,
+    ) {
+        /** Every loaded card is selected (and there is at least one). */
+        val selectAll: Boolean get() = cards.isNotEmpty() && selectedCards.containsAll(cards.map { it.id })
+    }
 
     /**
      * Inputs is sealed, so an exhaustive when over it fails to compile once a new case is added
@@ -54,6 +59,8 @@ object DeckDetailContract {
         data object ClearSelectedCards: Inputs
         data object GoBack : Inputs
         data object CreateCard : Inputs
+        // Selects every loaded card, or clears the selection when all are selected already.
+        data object SelectAll : Inputs
     }
 
     /**

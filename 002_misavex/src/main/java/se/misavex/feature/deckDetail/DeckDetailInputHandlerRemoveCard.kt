@@ -12,7 +12,7 @@ internal suspend fun SideJobScope<DeckDetailContract.Inputs, DeckDetailContract.
     // The single card id goes into a one-element list, so this uses the same batch mutation as
     // removing several cards.
     val data = GraphQL.execute(
-        query = RemoveCardsFromDeckMutation(
+        RemoveCardsFromDeckMutation(
             deckId = state.id,
             cardIds = listOf(input.cardId)
         )

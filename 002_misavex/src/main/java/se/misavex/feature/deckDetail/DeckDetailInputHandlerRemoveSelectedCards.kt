@@ -11,7 +11,7 @@ internal suspend fun SideJobScope<DeckDetailContract.Inputs, DeckDetailContract.
     // The selection is read from the state captured when this job started, not at the time of the
     // call.
     val data = GraphQL.execute(
-        query = RemoveCardsFromDeckMutation(
+        RemoveCardsFromDeckMutation(
             deckId = state.id,
             cardIds = state.selectedCards
         )

@@ -18,7 +18,7 @@ internal class DeckState(
             screenState = ScreenState.Success,
             title = deck.title,
             description = deck.description,
-            isPublic = deck.public,
+            public = deck.public,
             cards = deck.cards.cardItem.onCardList?.list?.map {
                 CardItem(
                     id = it.id,
@@ -30,8 +30,8 @@ internal class DeckState(
                 )
             } ?: emptyList(),
             tags = deck.tags.onTagList?.list ?: emptyList(),
-            isOwner = deck.user.onUser?.id == Settings.getString(Settings.Key.USER_ID),
-            hasNext = deck.cards.cardItem.onCardList?.hasNext ?: false
+            userOwned = deck.user.onUser?.id == Settings.getString(Settings.Key.USER_ID),
+            cardsHasNext = deck.cards.cardItem.onCardList?.hasNext ?: false
         )
     }
 }

@@ -1,6 +1,6 @@
 package se.misavex.feature.deckDetail
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.SideJobScope
 import se.misavex.model.CardItem
 import se.misavex.repository.graphql.GraphQL
@@ -21,7 +21,7 @@ suspend fun SideJobScope<DeckDetailContract.Inputs, DeckDetailContract.Events, D
     if (state.languageDeck) {
         GraphQL.execute(
             UserCardsQuery(
-                lastCardId = Optional.presentIfNotNull(lastId),
+                afterId = Optional.presentIfNotNull(lastId),
                 limit = Optional.present(cardsLimit),
                 language = Optional.present(state.id),
             )
@@ -51,8 +51,8 @@ suspend fun SideJobScope<DeckDetailContract.Inputs, DeckDetailContract.Events, D
     } else {
         GraphQL.execute(
             DeckCardsQuery(
-                deckId = state.id,
-                lastCardId = Optional.presentIfNotNull(lastId),
+                id = state.id,
+                afterId = Optional.presentIfNotNull(lastId),
                 limit = Optional.present(cardsLimit),
             )
         ).getDeck.apply {

@@ -10,7 +10,7 @@ internal suspend fun SideJobScope<DeckDetailContract.Inputs, DeckDetailContract.
 ) {
   // Only the single tag from the input is sent, wrapped in a one-element list.
   val operation = RemoveTagsFromDeckMutation(
-    id = state.id,
+    deckId = state.id,
     tags = listOf(input.tag)
   )
   val data = GraphQL.execute(operation)

@@ -9,7 +9,7 @@ internal class SetCardsHasNextUpdate(
         val inp = input as DeckDetailContract.Inputs.SetCardsHasNext
 
         return state.copy(
-            hasNext = inp.hasNext,
+            cardsHasNext = inp.hasNext,
         )
     }
 }

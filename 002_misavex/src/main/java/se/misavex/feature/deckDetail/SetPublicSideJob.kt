@@ -1,6 +1,6 @@
 package se.misavex.feature.deckDetail
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.SideJobScope
 import se.misavex.repository.graphql.GraphQL
 import se.misavex.shared.graphql.UpdateDeckMutation
@@ -11,7 +11,7 @@ internal suspend fun SideJobScope<DeckDetailContract.Inputs, DeckDetailContract.
 ) {
   // Optional.present sends the flag explicitly, so false is transmitted instead of being left out.
   val operation = UpdateDeckMutation(
-    id = state.id,
+    deckId = state.id,
     public = Optional.present(input.public)
   )
   val data = GraphQL.execute(operation)

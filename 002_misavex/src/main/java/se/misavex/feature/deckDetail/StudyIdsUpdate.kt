@@ -13,7 +13,7 @@ internal class StudyIdsUpdate(
         // Studies only this deck and clears any language selection, the reverse of
         // StudyLanguageUpdate.
         return study.copy(
-            decks = setOf(state.id),
+            deckIds = setOf(state.id),
             languages = emptySet(),
         )
     }

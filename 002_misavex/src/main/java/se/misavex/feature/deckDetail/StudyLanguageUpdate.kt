@@ -14,7 +14,7 @@ internal class StudyLanguageUpdate(
         // The id must parse as a Language, or the !! throws. The deck selection is cleared.
         val language = Language.fromString(state.id)!!
         return study.copy(
-            decks = emptySet(),
+            deckIds = emptySet(),
             languages = setOf(language),
         )
     }
