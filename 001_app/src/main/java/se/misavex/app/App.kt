@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,6 +30,7 @@ import se.misavex.app.theme.AppTheme
 import se.misavex.app.theme.Theme
 import se.misavex.app.ui.account.AccountContent
 import se.misavex.app.ui.profile.ProfileContent
+import se.misavex.app.ui.deckDetail.DeckDetailContent
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.app.ui.settings.SettingsContent
 import se.misavex.app.ui.study.StudyContent
@@ -96,6 +98,10 @@ fun App() {
                         AppScreen.Study -> StudyContent(router, destination.optionalStringQuery("tab")?.let(StudyTab::valueOf) ?: StudyTab.MENU)
                         AppScreen.FlashcardMenu -> FlashcardMenuContent(router)
                         AppScreen.FlashcardSession -> FlashcardSessionContent(router)
+                        // language=true marks a language deck, whose id is the language.
+                        AppScreen.DeckDetail -> key(destination) {
+                            DeckDetailContent(router, destination.optionalStringQuery("id")!!, destination.optionalStringQuery("language") == "true")
+                        }
                         else -> Unit
                     }
                 }

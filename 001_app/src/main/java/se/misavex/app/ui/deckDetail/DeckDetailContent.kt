@@ -42,12 +42,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import org.jetbrains.compose.resources.stringResource
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.app.util.Snackbar
 import se.misavex.appResources.Res
 import se.misavex.feature.deckDetail.DeckDetailContract
 import se.misavex.feature.deckDetail.DeckDetailViewModel
+import se.misavex.util.ScreenState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -138,9 +138,9 @@ fun DeckDetailContent(
                         .verticalScroll(sheetColumnState),
                     verticalArrangement = Arrangement.spacedBy(32.dp)
                 ) {
-                    TagsInput(state.tags, state.unsavedTags, vm)
-                    PublicSheetSwitch(state.isDeckPublic, vm)
-                    DescriptionInput(vm, state.unsavedDescription)
+                    TagsInput(state.tags, state.invalidTag, vm)
+                    PublicSheetSwitch(state.public, vm)
+                    DescriptionInput(vm, state.description)
                 }
             },
             sheetDragHandle = {
@@ -171,6 +171,7 @@ fun DeckDetailContent(
                 ) {
                     TopBar(
                         state,
+                        vm,
                         actionsExpended = topBarActionsExpended,
                         onDeleteClick = {
                             deleteDialog = true
@@ -192,9 +193,9 @@ fun DeckDetailContent(
                         // higher than its index in state.cards.
                         item {
                             DeckDetailCardsShowMode(
-                                showMode = state.cardShowMode,
-                                selectedCount = state.selectedCardsIds.size,
-                                updateMode = { vm.trySend(DeckDetailContract.Inputs.UpdateShowMode(it)) },
+                                showMode = state.hiddenProperties,
+                                selectedCount = state.selectedCards.size,
+                                updateMode = { vm.trySend(DeckDetailContract.Inputs.ToggleHiddenProperty(it)) },
                                 allSelected = state.selectAll,
                                 onDeleteClick = {
                                     vm.trySend(DeckDetailContract.Inputs.RemoveSelectedCards)
@@ -212,35 +213,29 @@ fun DeckDetailContent(
                             val card = state.cards[index]
                             CardItem(
                                 card = card,
-                                showMode = state.cardShowMode,
-                                navigateToCard = { vm.trySend(DeckDetailContract.Inputs.NavigateToCard(it)) },
+                                showMode = state.hiddenProperties,
+                                navigateToCard = { vm.trySend(DeckDetailContract.Inputs.EditCard(it)) },
                                 onSelect = {
-                                    vm.trySend(DeckDetailContract.Inputs.SelectCard(card.id))
+                                    vm.trySend(DeckDetailContract.Inputs.ToggleSelectCard(card.id))
                                 },
-                                selected = state.selectedCardsIds.contains(card.id)
+                                selected = state.selectedCards.contains(card.id)
                             )
                         }
                         // The spinner is an extra list item that counts toward totalItemsCount
-                        // while cards load.
-                        if (state.cardsLoading) {
+                        // while the deck's cards load.
+                        if (state.screenState == ScreenState.Loading) {
                             item { CircularProgressIndicator() }
                         }
                     }
-                    // The play/study bar appears only when a non-blank tag is selected. The tag is
-                    // read from state when the button is clicked.
-                    if (state.selectedTag.isNotBlank()) {
+                    // The study bar appears only when the deck has cards to study.
+                    if (state.cards.isNotEmpty()) {
                         Box(
                             modifier = Modifier
                                 .padding(horizontal = 32.dp, vertical = 16.dp)
                                 .clip(MaterialTheme.shapes.medium)
                         ) {
                             PlayStudyOnBloc(onPlayClick = {
-                                vm.trySend(
-                                    DeckDetailContract.Inputs.NavigateToPlayOrStudy(
-                                        bloc = it,
-                                        tag = state.selectedTag
-                                    )
-                                )
+                                vm.trySend(DeckDetailContract.Inputs.StudyDeck)
                             })
                         }
                     }
@@ -256,20 +251,20 @@ fun DeckDetailContent(
                 TextButton(onClick = {
                     deleteDialog = false
                     vm.trySend(DeckDetailContract.Inputs.DeleteDeck)
-                }) { Text(text = stringResource(Res.string.confirm)) }
+                }) { Text(text = Res.string.delete) }
             },
             dismissButton = {
                 TextButton(onClick = dismiss) {
                     Text(
-                        text = stringResource(Res.string.dismiss)
+                        text = Res.string.cancel
                     )
                 }
             },
             title = {
-                Text(text = stringResource(Res.string.confirm_dele_dia_title))
+                Text(text = Res.string.delete_deck)
             },
             text = {
-                Text(text = stringResource(Res.string.confirm_deck_del_dia_text))
+                Text(text = Res.string.delete_deck_prompt)
             }
         )
     }

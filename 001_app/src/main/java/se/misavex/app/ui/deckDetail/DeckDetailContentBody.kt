@@ -51,8 +51,8 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
         horizontalArrangement = Arrangement.spacedBy(16.dp)
       ) {
         CustomTextField(
-          text = titleInput,
-          onChange = { titleInput = it },
+          value = titleInput,
+          onValueChange = { titleInput = it },
           modifier = Modifier.weight(1f),
           label = { Text(Res.string.title) },
           isError = state.value.invalidTitle,
@@ -60,22 +60,22 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
         // Save appears only while the typed title differs from the stored one and disappears once
         // the state catches up.
         if (state.value.title != titleInput) {
-          Button(onClick = { vm.setEvent(Event.DeckDetailEvent.TitleChanged(titleInput)) }) {
+          Button(onClick = { vm.trySend(DeckDetailContract.Inputs.UpdateTitle(titleInput)) }) {
             Text(Res.string.save)
           }
         }
       }
 
       CustomTextField(
-        text = descriptionInput,
-        onChange = { descriptionInput = it },
+        value = descriptionInput,
+        onValueChange = { descriptionInput = it },
         modifier = Modifier.fillMaxWidth(),
         label = { Text(Res.string.description) },
       )
       // A null description counts as empty, so an empty input against a null description shows no
       // save button.
       if ((state.value.description ?: "") != descriptionInput) {
-        Button(onClick = { vm.setEvent(Event.DeckDetailEvent.DescriptionChanged(descriptionInput)) }) {
+        Button(onClick = { vm.trySend(DeckDetailContract.Inputs.UpdateDescription(descriptionInput)) }) {
           Text(Res.string.save)
         }
       }
@@ -88,11 +88,10 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
           Text(Res.string.public)
           // The switch shows state.value.public, not a local copy, so every toggle is sent as
-          // PublicChanged and it only moves once the state updates; PublicSaved is a separate
-          // event.
-          Switch(checked = state.value.public, onCheckedChange = { vm.setEvent(Event.DeckDetailEvent.PublicChanged(it)) })
+          // SetPublic and it only moves once the state updates; Save sends the shown flag again.
+          Switch(checked = state.value.public, onCheckedChange = { vm.trySend(DeckDetailContract.Inputs.SetPublic(it)) })
         }
-        Button(onClick = { vm.setEvent(Event.DeckDetailEvent.PublicSaved) }) {
+        Button(onClick = { vm.trySend(DeckDetailContract.Inputs.SetPublic(state.value.public)) }) {
           Text(Res.string.save)
         }
       }
@@ -104,8 +103,8 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
       tags = state.value.tags,
       editMode = state.value.userOwned,
       invalidTag = state.value.invalidTag,
-      onTagChanged = { vm.setEvent(Event.DeckDetailEvent.TagAdded(it)) },
-      onTagRemoved = { vm.setEvent(Event.DeckDetailEvent.TagRemoved(it)) },
+      onTagChanged = { vm.trySend(DeckDetailContract.Inputs.AddTag(it)) },
+      onTagRemoved = { vm.trySend(DeckDetailContract.Inputs.RemoveTag(it)) },
     )
   }
 }
