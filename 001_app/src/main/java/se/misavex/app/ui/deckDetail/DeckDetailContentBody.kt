@@ -37,7 +37,7 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
       .scrollable(scrollState, Orientation.Vertical),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
-    // Editing controls exist only for decks the user owns; TagSection's editMode follows the same
+    // Editing controls exist only for decks the user owns; TagSection's editable follows the same
     // flag.
     if (state.value.userOwned) {
       // remember has no key, so the input starts from the title at first composition and is not
@@ -101,10 +101,10 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
 
     TagSection(
       tags = state.value.tags,
-      editMode = state.value.userOwned,
+      editable = state.value.userOwned,
       invalidTag = state.value.invalidTag,
-      onTagChanged = { vm.trySend(DeckDetailContract.Inputs.AddTag(it)) },
-      onTagRemoved = { vm.trySend(DeckDetailContract.Inputs.RemoveTag(it)) },
+      addTag = { vm.trySend(DeckDetailContract.Inputs.AddTag(it)) },
+      removeTag = { vm.trySend(DeckDetailContract.Inputs.RemoveTag(it)) },
     )
   }
 }

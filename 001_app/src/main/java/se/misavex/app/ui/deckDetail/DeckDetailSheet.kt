@@ -25,10 +25,10 @@ internal fun TagsInput(tags: List<String>, invalidTag: Boolean, vm: DeckDetailVi
     val owned = userOwned(vm)
     TagSection(
         tags = tags,
-        editMode = owned,
+        removeTag = { vm.trySend(DeckDetailContract.Inputs.RemoveTag(it)) },
+        editable = owned,
+        addTag = { vm.trySend(DeckDetailContract.Inputs.AddTag(it)) },
         invalidTag = invalidTag,
-        onTagChanged = { vm.trySend(DeckDetailContract.Inputs.AddTag(it)) },
-        onTagRemoved = { vm.trySend(DeckDetailContract.Inputs.RemoveTag(it)) },
     )
 }
 
