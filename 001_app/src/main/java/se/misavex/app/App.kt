@@ -36,6 +36,8 @@ import se.misavex.app.ui.settings.SettingsContent
 import se.misavex.app.ui.study.StudyContent
 import se.misavex.app.ui.studyModes.flashcardMenu.FlashcardMenuContent
 import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionContent
+import se.misavex.app.ui.cardDetail.CardDetailContent
+import se.misavex.app.ui.createCard.CreateCardContent
 import se.misavex.app.util.Snackbar.show
 import se.misavex.app.util.studyStore
 import se.misavex.app.util.version
@@ -102,6 +104,12 @@ fun App() {
                         AppScreen.DeckDetail -> key(destination) {
                             DeckDetailContent(router, destination.optionalStringQuery("id")!!, destination.optionalStringQuery("language") == "true")
                         }
+                        AppScreen.CreateCard -> CreateCardContent(
+                            router,
+                            destination.optionalStringQuery("id"),
+                            destination.optionalStringQuery("title"),
+                        )
+                        AppScreen.CardDetail -> CardDetailContent(router, requireNotNull(destination.optionalStringQuery("id")))
                         else -> Unit
                     }
                 }

@@ -79,7 +79,7 @@ class CardListInputHandler: InputHandler<
                 if (it.selectedCards.containsAll(selectedSet))
                     it.selectedCards - selectedSet
                 else
-                    it.selectedCards + selectedSet
+                    it.selectedCards + (selectedSet - it.selectedCards.toSet())
             it.copy(selectedCards = newCards)
         }
     }

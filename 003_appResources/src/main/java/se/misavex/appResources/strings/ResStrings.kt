@@ -260,6 +260,8 @@ object ResStrings {
 
     val description: String get() = locales[currentLanguageCode]?.description ?: baseLocale.description
 
+    val add_details: String get() = locales[currentLanguageCode]?.add_details ?: baseLocale.add_details
+
     /**
      * From here on the getters return VoidPluralString rather than text. The caller picks the
      * singular or plural form later from a count, using the forms of whichever language was

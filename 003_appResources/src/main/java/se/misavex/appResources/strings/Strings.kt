@@ -231,6 +231,8 @@ interface Strings {
 
     val description: String?
 
+    val add_details: String?
+
     val card: VoidPluralString?
 
     val add_tags: VoidPluralString?

@@ -133,6 +133,7 @@ object StringsEn : Strings {
     override val try_again = "Try again"
     override val select_question_amount = "Select amount of questions"
     override val description = "Description"
+    override val add_details = "Add details"
     /**
      * English plural rules use only the "one" and "other" categories. A count of 1 picks "Card",
      * while 0, 2 or more pick "Cards".

@@ -238,6 +238,8 @@ object StringsZh: Strings {
         get() = "选择问题数量"
     override val description: String
         get() = "描述"
+    override val add_details: String
+        get() = "添加详情"
     /**
      * Chinese nouns do not change with count, so the one and other forms are identical and any
      * count yields the same word. Under the CLDR plural rules for "zh", only the other category is

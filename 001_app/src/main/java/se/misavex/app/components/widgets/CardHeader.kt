@@ -42,7 +42,7 @@ fun CardHeader(
             .boxShadow(
                 color = shadowColor,
                 offset = DpOffset(0.dp, 4.dp),
-                blur = 11.dp,
+                radius = 11.dp,
                 shape = MaterialTheme.shapes.large
             )
             .background(

@@ -59,7 +59,7 @@ fun CardItem(
                 .boxShadow(
                     Theme.shadowColor,
                     offset = DpOffset(0.dp, (-4).dp),
-                    blur = 11.dp,
+                    radius = 11.dp,
                     MaterialTheme.shapes.large
                 )
                 .background(MaterialTheme.colorScheme.surface)

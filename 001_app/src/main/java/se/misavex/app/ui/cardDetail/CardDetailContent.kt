@@ -56,7 +56,7 @@ fun CardDetailContent(
             id,
             CardDetailEventHandler(
                 router,
-                handleNotification = { notification ->
+                onNotification = { notification ->
                     when (notification) {
                         // Both failure notifications show the same generic error snackbar; neither
                         // carries details to display.
@@ -65,7 +65,7 @@ fun CardDetailContent(
                                 snackbarHostState,
                                 scope,
                                 Res.string.something_went_wrong,
-                                isError = true
+                                override = true
                             )
                         }
 
@@ -74,7 +74,7 @@ fun CardDetailContent(
                                 snackbarHostState,
                                 scope,
                                 Res.string.something_went_wrong,
-                                isError = true
+                                override = true
                             )
                         }
                     }
@@ -264,7 +264,7 @@ fun CardDetailContent(
             // system-bar padding of its own around the stats content.
             ModalBottomSheet(
                 onDismissRequest = { dismissStats(showStats) },
-                windowInsets = WindowInsets(bottom = 0),
+                contentWindowInsets = { WindowInsets(bottom = 0) },
                 content = { statsContent(state) }
             )
         }

@@ -12,3 +12,8 @@ private class AddCardsToDeckAction(private val vm: CardListViewModel) : Function
     }
 
 }
+
+/**
+ * The deck sheet's choice: the selected cards go to the chosen deck.
+ */
+internal fun deckSelectHandler(vm: CardListViewModel): (String) -> Unit = AddCardsToDeckAction(vm)

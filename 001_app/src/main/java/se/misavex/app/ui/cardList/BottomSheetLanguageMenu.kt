@@ -42,7 +42,7 @@ internal fun ExposedDropdownMenuBoxScope.BottomSheetLanguageMenu(
         }) {
         // Each pick closes the menu before sending SetLanguage. An empty availableLanguages list
         // opens an empty menu.
-        state.availableLanguages.forEach { lang ->
+        state.userLanguages.map { it.name }.forEach { lang ->
             DropdownMenuItem(text = { Text(lang.prettify()) }, onClick = {
                 languageDropdownExpanded.value = false
                 vm.trySend(CardListContract.Inputs.SetLanguage(lang))

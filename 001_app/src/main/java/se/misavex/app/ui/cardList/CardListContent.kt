@@ -61,8 +61,8 @@ fun CardListContent(
     // once and lives as long as this composable.
     val vm = remember(scope) {
         CardListViewModel(
-            scope = scope, eventHandler = CardListEventHandler(
-                router, notificationHandler = { notification ->
+            coroutineScope = scope, eventHandler = CardListEventHandler(
+                router, onNotification = { notification ->
                     when (notification) {
                         is CardListContract.Notifications.ErrorAddingCardsToDeck -> {
                             with(Snackbar) {
@@ -138,8 +138,8 @@ fun CardListContent(
                     value = stateHolder.value.searchInput,
                     onValueChange = searchInputChangeHandler(vm),
                     modifier = Modifier.weight(1f),
-                    label = { Text(stringResource(Res.string.search_by_name)) },
-                    trailingIcon = { searchInputTrailingIcon(stateHolder, vm) }
+                    label = { Text(Res.string.search) },
+                    trailingIcon = { SearchClearButton(stateHolder, vm) }
                 )
                 IconButton(
                     onClick = remember { sheetOpenHandler(showSheet) },
@@ -148,7 +148,7 @@ fun CardListContent(
                     onClick = onSearchIconClick(vm),
                     content = {
                         Icon(
-                            contentDescription = stringResource(Res.string.search),
+                            contentDescription = Res.string.search,
                             imageVector = Icons.Default.Search
                         )
                     }
@@ -216,8 +216,8 @@ private fun BottomSheet(
             SortingSection(
                 sortingField = state.sortingField,
                 order = state.order,
-                onSortingFieldChange = sortingFieldChangeHandler(vm),
-                onOrderChange = orderChangeHandler(vm)
+                onSortingClick = sortingFieldChangeHandler(vm),
+                onOrderClick = orderChangeHandler(vm)
             )
             HorizontalDivider(
                 modifier = Modifier.padding(top = 8.dp)
@@ -229,7 +229,7 @@ private fun BottomSheet(
                         languageDropdownExpanded
                     )
                 },
-                content = { languageDropdownContent(state, languageDropdownExpanded, vm) }
+                content = { BottomSheetLanguageMenu(state, languageDropdownExpanded, vm) }
             )
         }
     }
@@ -246,6 +246,6 @@ private fun DeckSheet(
         onDismissRequest = onDismissRequest, sheetState = sheetState,
     ) {
         // Choosing a deck here passes its id to the handler given by the caller.
-        DeckListContent(router, isActive = false, onClick = onClick)
+        DeckListContent(router, languageDecks = false, onClick = onClick)
     }
 }

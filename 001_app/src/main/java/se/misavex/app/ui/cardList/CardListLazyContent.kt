@@ -21,6 +21,7 @@ import se.misavex.app.components.widgets.CardItem
 import se.misavex.app.components.widgets.swipe.SwipeAction
 import se.misavex.feature.cardList.CardListContract
 import se.misavex.feature.cardList.CardListViewModel
+import se.misavex.model.CardItem
 import se.misavex.util.ScreenState
 
 /**
@@ -58,7 +59,7 @@ private class CardListLazyContent(
 
             ScreenState.Success -> {
                 lazyColumn.item {
-                    successHeader(state = state, vm = vm)
+                    CardListHeaderItem(state = state, vm = vm)
                 }
                 lazyColumn.items(
                     items = state.value.cards,
@@ -81,7 +82,7 @@ private class CardListLazyContent(
                                 )
                             },
                         ),
-                        onClick = openCardDetail(vm, card),
+                        onAltClick = openCardDetail(vm, card),
                     ) {
                         // Checkboxes appear on every row only once at least one card is selected,
                         // so a plain list shows none.
@@ -104,4 +105,27 @@ private class CardListLazyContent(
         }
     }
 
+}
+
+/**
+ * The card list's rows inside the screen's LazyColumn.
+ */
+internal fun LazyListScope.lazyListContent(
+    state: State<CardListContract.State>,
+    vm: CardListViewModel,
+    paddingValues: PaddingValues
+) = CardListLazyContent(state, vm, paddingValues).invoke(this)
+
+/**
+ * A gap above the first row, so its shadow is not cut off at the list's top.
+ */
+private fun LazyListScope.headerItem() {
+    item { Spacer(Modifier.height(8.dp)) }
+}
+
+/**
+ * A card row's secondary click opens its detail.
+ */
+private fun openCardDetail(vm: CardListViewModel, card: CardItem): () -> Unit = {
+    vm.trySend(CardListContract.Inputs.GoToCardDetail(card.id))
 }

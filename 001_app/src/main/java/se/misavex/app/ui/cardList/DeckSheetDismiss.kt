@@ -12,3 +12,8 @@ private class DeckSheetDismiss(private val showDeckSheet: MutableState<Boolean>)
     }
 
 }
+
+/**
+ * Closes the deck sheet.
+ */
+internal fun deckSheetDismissHandler(showDeckSheet: MutableState<Boolean>): () -> Unit = DeckSheetDismiss(showDeckSheet)

@@ -12,3 +12,8 @@ private class OpenDeckSheetAction(
         showDeckSheet.value = true
     }
 }
+
+/**
+ * Opens the sheet where a deck is chosen for the selected cards.
+ */
+internal fun deckSheetOpenHandler(showDeckSheet: MutableState<Boolean>): () -> Unit = OpenDeckSheetAction(showDeckSheet)

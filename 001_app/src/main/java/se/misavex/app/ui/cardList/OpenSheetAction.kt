@@ -12,3 +12,8 @@ private class OpenSheetAction(
         showSheet.value = true
     }
 }
+
+/**
+ * Opens the sorting and language sheet.
+ */
+internal fun sheetOpenHandler(showSheet: MutableState<Boolean>): () -> Unit = OpenSheetAction(showSheet)

@@ -1,5 +1,8 @@
 package se.misavex.app.ui.cardList
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -20,4 +23,9 @@ internal fun SearchClearButton(
             ClearSearchIcon()
         }
     }
+}
+
+@Composable
+private fun ClearSearchIcon() {
+    Icon(Icons.Default.Clear, contentDescription = null)
 }

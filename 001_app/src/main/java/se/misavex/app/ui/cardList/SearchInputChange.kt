@@ -13,3 +13,8 @@ private class SearchInputChange(
         vm.trySend(CardListContract.Inputs.SetSearchInput(it))
     }
 }
+
+/**
+ * The search field's onValueChange.
+ */
+internal fun searchInputChangeHandler(vm: CardListViewModel): (String) -> Unit = SearchInputChange(vm)

@@ -12,3 +12,8 @@ private class ShowSheetDismiss(
         showSheet.value = false
     }
 }
+
+/**
+ * Closes the sorting and language sheet.
+ */
+internal fun sheetDismissHandler(showSheet: MutableState<Boolean>): () -> Unit = ShowSheetDismiss(showSheet)

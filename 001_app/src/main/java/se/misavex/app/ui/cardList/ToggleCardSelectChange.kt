@@ -15,3 +15,8 @@ private class ToggleCardSelectChange(
         vm.trySend(CardListContract.Inputs.ToggleSelectCard(card.id))
     }
 }
+
+/**
+ * A card row's checkbox.
+ */
+internal fun toggleCardSelection(vm: CardListViewModel, card: CardItem): (Boolean) -> Unit = ToggleCardSelectChange(vm, card)

@@ -29,6 +29,9 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -57,11 +60,11 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
             CreateCardViewModel(
                 coroutineScope = coroutine,
                 deckId = id,
-                deckTitle = title,
+                deckName = title,
                 eventHandler =
                     CreateCardEventHandler(
                         router = router,
-                        showNotification = { action ->
+                        onNotification = { action ->
                             when (action) {
                                 // The deck title in this message is the one captured when the view
                                 // model was created.
@@ -106,8 +109,8 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
     // Reading state.value below subscribes this composable, so the card row and buttons recompose
     // on each new state.
     val state = vm.observeStates().collectAsState()
-    // Every row is rendered with advanced set to false, and nothing on this screen changes it.
-    val advanced = false
+    // The rows show their detail fields once add details is pressed.
+    var advanced by remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
@@ -120,7 +123,7 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
                 navigationIcon = {
                     IconButton(
                         onClick = {
-                            vm.trySend(CreateCardContract.Intent.NavigateBack)
+                            vm.trySend(CreateCardContract.Inputs.GoBack)
                         },
                     ) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -129,7 +132,7 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
                 actions = {
                     IconButton(
                         onClick = {
-                            vm.trySend(CreateCardContract.Intent.AddNewCardRow)
+                            vm.trySend(CreateCardContract.Inputs.AddCard)
                         },
                     ) {
                         Icon(Icons.Default.Add, contentDescription = null)
@@ -179,7 +182,7 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
                     // prominent than the create button.
                     Button(
                         onClick = {
-                            vm.trySend(CreateCardContract.Intent.AddDetails)
+                            advanced = !advanced
                         },
                         colors =
                             ButtonDefaults.buttonColors(
@@ -196,11 +199,11 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
                     }
                     Button(
                         onClick = {
-                            vm.trySend(CreateCardContract.Intent.CardsCreate)
+                            vm.trySend(CreateCardContract.Inputs.CreateCards)
                         },
                     ) {
                         Text(
-                            text = Res.string.create_cards,
+                            text = Res.string.create_card,
                         )
                     }
                 }
