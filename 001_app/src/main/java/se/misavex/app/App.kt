@@ -38,6 +38,10 @@ import se.misavex.app.ui.studyModes.flashcardMenu.FlashcardMenuContent
 import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionContent
 import se.misavex.app.ui.cardDetail.CardDetailContent
 import se.misavex.app.ui.createCard.CreateCardContent
+import se.misavex.app.ui.studyModes.fillTheGapMenu.FillTheGapMenuContent
+import se.misavex.app.ui.studyModes.fillTheGapSession.FillTheGapSessionContent
+import se.misavex.app.ui.studyModes.readingMenu.ReadingMenuContent
+import se.misavex.app.ui.studyModes.readingSession.ReadingSessionContent
 import se.misavex.app.util.Snackbar.show
 import se.misavex.app.util.studyStore
 import se.misavex.app.util.version
@@ -110,6 +114,10 @@ fun App() {
                             destination.optionalStringQuery("title"),
                         )
                         AppScreen.CardDetail -> CardDetailContent(router, requireNotNull(destination.optionalStringQuery("id")))
+                        AppScreen.ReadingComprehensionMenu -> ReadingMenuContent(router)
+                        AppScreen.ReadingComprehensionSession -> ReadingSessionContent(router)
+                        AppScreen.FillTheGapMenu -> FillTheGapMenuContent(router)
+                        AppScreen.FillTheGapSession -> FillTheGapSessionContent(router)
                         else -> Unit
                     }
                 }

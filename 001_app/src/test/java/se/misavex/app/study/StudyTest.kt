@@ -21,7 +21,11 @@ import se.misavex.app.ui.study.StudyContent
 import se.misavex.app.ui.studyBookmarks.StudyBookmarksEventHandler
 import se.misavex.app.ui.studyMenu.StudyMenuEventHandler
 import se.misavex.app.ui.studyModes.flashcardMenu.FlashcardMenuEventHandler
+import se.misavex.app.ui.studyModes.fillTheGapMenu.FillTheGapMenuEventHandler
+import se.misavex.app.ui.studyModes.fillTheGapSession.FillTheGapSessionEventHandler
 import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionEventHandler
+import se.misavex.app.ui.studyModes.readingMenu.ReadingMenuEventHandler
+import se.misavex.app.ui.studyModes.readingSession.ReadingSessionEventHandler
 import se.misavex.app.ui.studyRecap.StudyRecapEventHandler
 import se.misavex.appResources.Res
 import se.misavex.feature.study.StudyTab
@@ -29,10 +33,17 @@ import se.misavex.feature.studyBookmarks.StudyBookmarksContract
 import se.misavex.feature.studyBookmarks.StudyBookmarksViewModel
 import se.misavex.feature.studyMenu.StudyMenuContract
 import se.misavex.feature.studyMenu.StudyMenuViewModel
+import se.misavex.feature.studyModes.fillTheGapMenu.FillTheGapMenuContract
+import se.misavex.feature.studyModes.fillTheGapMenu.FillTheGapMenuViewModel
+import se.misavex.feature.studyModes.fillTheGapSession.FillTheGapSessionContract
+import se.misavex.feature.studyModes.fillTheGapSession.FillTheGapSessionViewModel
 import se.misavex.feature.studyModes.flashcardMenu.FlashcardMenuContract
 import se.misavex.feature.studyModes.flashcardMenu.FlashcardMenuViewModel
 import se.misavex.feature.studyModes.flashcardSession.FlashcardSessionContract.Inputs
 import se.misavex.feature.studyModes.flashcardSession.FlashcardSessionViewModel
+import se.misavex.feature.studyModes.readingMenu.ReadingMenuContract
+import se.misavex.feature.studyModes.readingMenu.ReadingMenuViewModel
+import se.misavex.feature.studyModes.readingSession.ReadingSessionViewModel
 import se.misavex.feature.studyRecap.StudyRecapViewModel
 import se.misavex.model.StudyModel
 import se.misavex.repository.StudyRepo
@@ -172,6 +183,45 @@ class StudyTest {
             val resumed = FlashcardSessionViewModel(scope, FlashcardSessionEventHandler(router)).observeStates().value
             assertEquals(1, resumed.questionIndex)
             assertEquals(cards, resumed.cards)
+        }
+    }
+
+    @Test
+    fun readingMenuMakesATextWithQuestionsFromTheChosenDeck() = runBlocking {
+        withTimeout(20_000) {
+            deckChosenForStudy()
+            val menu = ReadingMenuViewModel(scope, ReadingMenuEventHandler(router))
+            menu.trySend(ReadingMenuContract.Inputs.SetDifficulty(2))
+            menu.trySend(ReadingMenuContract.Inputs.SetWordCount(100))
+            menu.trySend(ReadingMenuContract.Inputs.StartSession)
+            router.observeStates().first { it.currentDestinationOrNull?.route == AppScreen.ReadingComprehensionSession }
+            assertEquals(StudyMode.READING_COMPREHENSION, StudyRepo.pausedSession)
+            val reading = ReadingSessionViewModel(scope, ReadingSessionEventHandler(router)).observeStates().value
+            assertEquals(true, "hund: dog." in reading.text)
+            assertEquals(3, reading.questions.size)
+            assertEquals(List(3) { 1 }, reading.questions.map { question -> question.answers.count { it.correct } })
+        }
+    }
+
+    @Test
+    fun fillTheGapCountsRightAndWrongAnswers() = runBlocking {
+        withTimeout(20_000) {
+            deckChosenForStudy()
+            val menu = FillTheGapMenuViewModel(scope, FillTheGapMenuEventHandler(router))
+            menu.trySend(FillTheGapMenuContract.Inputs.SetQuestionCount(3))
+            menu.trySend(FillTheGapMenuContract.Inputs.StartSession)
+            router.observeStates().first { it.currentDestinationOrNull?.route == AppScreen.FillTheGapSession }
+            assertEquals(StudyMode.FILL_THE_GAP, StudyRepo.pausedSession)
+            val session = FillTheGapSessionViewModel(scope, FillTheGapSessionEventHandler(router))
+            val questions = session.observeStates().value.questions
+            assertEquals(3, questions.size)
+            session.trySend(FillTheGapSessionContract.Inputs.Answer(questions[0].answers.first { it.correct }))
+            session.trySend(FillTheGapSessionContract.Inputs.NextQuestion)
+            session.trySend(FillTheGapSessionContract.Inputs.Answer(questions[1].answers.first { !it.correct }))
+            session.trySend(FillTheGapSessionContract.Inputs.NextQuestion)
+            session.observeStates().first { it.questionIndex == 2 && !it.showAnswer }
+            val recap = StudyRecapViewModel(scope, StudyRecapEventHandler()).observeStates().value
+            assertEquals(listOf(1, 1, 2), listOf(recap.correctAnswers, recap.incorrectAnswers, recap.totalAnswers))
         }
     }
 }

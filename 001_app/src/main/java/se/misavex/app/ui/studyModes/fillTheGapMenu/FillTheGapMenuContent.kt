@@ -42,7 +42,7 @@ fun FillTheGapMenuContent(router: RouterViewModel) {
     // recomposition and its work is cancelled when the screen leaves.
     val vm = remember(scope) {
         FillTheGapMenuViewModel(
-            scope = scope,
+            coroutineScope = scope,
             eventHandler = FillTheGapMenuEventHandler(router)
         )
     }

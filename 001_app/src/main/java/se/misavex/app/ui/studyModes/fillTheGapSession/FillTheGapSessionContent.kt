@@ -104,12 +104,12 @@ fun FillTheGapSessionContent(router: RouterViewModel) {
             state.questions.getOrNull(state.questionIndex)?.answers?.forEach { answer ->
               Box(
                 modifier = Modifier
-                  .card(color = if (state.showAnswer && answer.correct) {
+                  .card(backGround = if (state.showAnswer && answer.correct) {
                     MaterialTheme.colorScheme.primary
                   } else {
                     Color.Transparent
                   })
-                  .clickable(onClick = { vm.trySend(FillTheGapSessionContract.Inputs.SelectAnswer(answer)) })
+                  .clickable(onClick = { vm.trySend(FillTheGapSessionContract.Inputs.Answer(answer)) })
                 , contentAlignment = Alignment.Center
               ) {
                 Text(text = answer.answer)
