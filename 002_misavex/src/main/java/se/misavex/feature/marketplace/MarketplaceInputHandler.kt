@@ -1,6 +1,6 @@
 package se.misavex.feature.marketplace
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
 import com.copperleaf.ballast.navigation.routing.build
@@ -65,7 +65,7 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
         // The selection is written to StudyRepo before navigating, so the study screen can read
         // it.
         StudyRepo.update {
-            it.copy(decksIds = selectedDecks.toSet())
+            it.copy(deckIds = selectedDecks.toSet(), languages = emptySet())
         }
         postEvent(NavigateTo(AppScreen.Study.directions().build()))
     }
@@ -85,11 +85,11 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
         withState {
             val result = GraphQL.execute(
                 operation = MarketplaceDecksQuery(
-                    last = Optional.present(decksLimit),
-                    sort = Optional.present(DeckSortingInput(sortingField = sortingField, order = order)),
-                    name = Optional.presentIfNotNull(title.getTitle()),
+                    limit = Optional.present(decksLimit),
+                    sortBy = Optional.present(DeckSortingInput(field = sortingField, order = order)),
+                    title = Optional.presentIfNotNull(title.getTitle()),
                     tags = Optional.presentIfNotNull(tags.takeIf { it.isNotEmpty() }),
-                    userId = Optional.presentIfNotNull(title.getUser())
+                    user = Optional.presentIfNotNull(title.getUser())
                 )
             )
 
@@ -106,8 +106,8 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
                             DeckItem(
                                 id = it.id,
                                 title = it.title,
-                                authorName = null,
-                                cardsCount = it.cardCount.onReturnInteger?.value ?: 0
+                                progress = null,
+                                cardsAmount = it.cardCount.onReturnInteger?.value ?: 0
                             )
                         },
                         hasNext = onDeckList.hasNext,
@@ -124,11 +124,12 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
             sideJob(id = "loadMore") {
                 val result = GraphQL.execute(
                     operation = MarketplaceDecksQuery(
-                        before = Optional.presentIfNotNull(decks.lastOrNull()?.id),
-                        last = Optional.present(decksLimit),
-                        sort = Optional.present(DeckSortingInput(sortingField = sortingField, order = order)),
-                        name = Optional.presentIfNotNull(title.takeIf { it.isNotBlank() }),
+                        afterId = Optional.presentIfNotNull(decks.lastOrNull()?.id),
+                        limit = Optional.present(decksLimit),
+                        sortBy = Optional.present(DeckSortingInput(field = sortingField, order = order)),
+                        title = Optional.presentIfNotNull(title.getTitle()),
                         tags = Optional.presentIfNotNull(tags.takeIf { it.isNotEmpty() }),
+                        user = Optional.presentIfNotNull(title.getUser()),
                     )
                 )
 
@@ -139,8 +140,8 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
                         DeckItem(
                             id = it.id,
                             title = it.title,
-                            authorName = null,
-                            cardsCount = it.cardCount.onReturnInteger?.value ?: 0
+                            progress = null,
+                            cardsAmount = it.cardCount.onReturnInteger?.value ?: 0
                         )
                     }))
                     // Posted after SetDecks, so hasNext follows the list it describes.
@@ -150,8 +151,8 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
         }
     }
 
-    // Text after the first ';' of the search field, or the whole text when there is none; null if blank
-    private fun String.getTitle() = substringAfter(";").trim().ifBlank { null }
+    // The search field without its "user:" part; null if blank
+    private fun String.getTitle() = split(";").filterNot { it.trimStart().startsWith("user:") }.joinToString(";").trim().ifBlank { null }
 
     // Value between "user:" and the next ';' of the search field; null if missing or blank
     private fun String.getUser() = substringAfter("user:", missingDelimiterValue = "").substringBefore(";").trim().ifBlank { null }

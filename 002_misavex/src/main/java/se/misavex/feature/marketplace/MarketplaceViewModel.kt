@@ -10,7 +10,7 @@ import se.misavex.util.ScreenState
 
 /**
  * A null title or tags becomes an empty string or empty list, so State never holds null for them.
- * The screen starts as Loading until OnLoaded replaces it with Content.
+ * The screen starts as Loading until the first search replaces it with Success or Error.
  */
 class MarketplaceViewModel(
     coroutineScope: CoroutineScope,
@@ -25,7 +25,7 @@ class MarketplaceViewModel(
                     inputHandler = MarketplaceInputHandler(),
                     initialState =
                         MarketplaceContract.State(
-                            state = ScreenState.Loading,
+                            screenState = ScreenState.Loading,
                             tags = tags ?: listOf(),
                             title = title ?: "",
                         ),
