@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.School
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -31,6 +32,7 @@ import se.misavex.app.theme.Theme
 import se.misavex.app.ui.account.AccountContent
 import se.misavex.app.ui.profile.ProfileContent
 import se.misavex.app.ui.deckDetail.DeckDetailContent
+import se.misavex.app.ui.marketplace.MarketplaceContent
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.app.ui.settings.SettingsContent
 import se.misavex.app.ui.study.StudyContent
@@ -118,6 +120,7 @@ fun App() {
                         AppScreen.ReadingComprehensionSession -> ReadingSessionContent(router)
                         AppScreen.FillTheGapMenu -> FillTheGapMenuContent(router)
                         AppScreen.FillTheGapSession -> FillTheGapSessionContent(router)
+                        AppScreen.Marketplace -> MarketplaceContent(router, destination.optionalStringQuery("title"), destination.queryParameters["tags"])
                         else -> Unit
                     }
                 }
@@ -132,5 +135,6 @@ private class NavigationItem(val screen: AppScreen, val icon: ImageVector, val l
 private val navigationItems = listOf(
     NavigationItem(AppScreen.DeckList, Icons.Default.Home, Res.string.home),
     NavigationItem(AppScreen.Study, Icons.Default.School, Res.string.study),
+    NavigationItem(AppScreen.Marketplace, Icons.Default.ShoppingCart, Res.string.marketplace),
     NavigationItem(AppScreen.Profile, Icons.Default.Person, Res.string.profile),
 )

@@ -159,13 +159,13 @@ fun MarketplaceContent(
                 DeckFilterSection(
                     sheetState,
                     scrollState,
-                    selectedSort=state.sortingField,
-                    selectedDir=state.order,
+                    sortingField=state.sortingField,
+                    order=state.order,
                     tags=state.tags,
-                    changeSorting = sortChange(vm),
-                    changeDirection = orderChange(vm),
-                    filterTags = tagsChange(vm),
-                    addRemoveDeck = deckChange(vm),
+                    setSortingField = sortChange(vm),
+                    setOrder = orderChange(vm),
+                    addTag = tagsChange(vm),
+                    removeTag = deckChange(vm),
                     onDismissRequest = onDismiss
                 )
             }
