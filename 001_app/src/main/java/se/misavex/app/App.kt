@@ -33,6 +33,10 @@ import se.misavex.app.ui.account.AccountContent
 import se.misavex.app.ui.profile.ProfileContent
 import se.misavex.app.ui.deckDetail.DeckDetailContent
 import se.misavex.app.ui.marketplace.MarketplaceContent
+import se.misavex.app.ui.createDeck.CreateDeckContent
+import se.misavex.app.ui.deckList.DeckListContent
+import se.misavex.app.ui.login.LoginContent
+import se.misavex.app.ui.register.RegisterContent
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.app.ui.settings.SettingsContent
 import se.misavex.app.ui.study.StudyContent
@@ -121,6 +125,10 @@ fun App() {
                         AppScreen.FillTheGapMenu -> FillTheGapMenuContent(router)
                         AppScreen.FillTheGapSession -> FillTheGapSessionContent(router)
                         AppScreen.Marketplace -> MarketplaceContent(router, destination.optionalStringQuery("title"), destination.queryParameters["tags"])
+                        AppScreen.Login -> LoginContent(router)
+                        AppScreen.Register -> RegisterContent(router)
+                        AppScreen.DeckList -> DeckListContent(router, languageDecks = true)
+                        AppScreen.CreateDeck -> CreateDeckContent(router)
                         else -> Unit
                     }
                 }

@@ -1,6 +1,6 @@
 package se.misavex.feature.decklist
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
 import com.copperleaf.ballast.navigation.routing.build
@@ -62,7 +62,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
         // treated as a deck id.
         val selectedDecks = state.selectedDecks.filterNot { Language.isLanguage(it) }.toSet()
 
-        StudyRepo.update { it.copy(selectedDecks = selectedDecks, selectedLanguages = selectedLanguages) }
+        StudyRepo.update { it.copy(deckIds = selectedDecks, languages = selectedLanguages) }
 
         scope.postEvent(NavigateTo(AppScreen.Study.directions().build()))
     }
@@ -98,9 +98,9 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
         scope.sideJob("loadMore") {
             val result = GraphQL.execute(
                 UserDecksQuery(
-                    after = Optional.presentIfNotNull(state.decks.lastOrNull()?.id),
+                    afterId = Optional.presentIfNotNull(state.decks.lastOrNull()?.id),
                     limit = Optional.present(decksLimit),
-                    order = Optional.present(
+                    sortBy = Optional.present(
                         DeckSortingInput(
                             field = state.sortingField,
                             order = state.order
@@ -120,7 +120,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
                     id = it.id,
                     title = it.title,
                     progress = it.progress.onReturnInteger?.value,
-                    cardCount = it.cardCount.onReturnInteger?.value ?: 0
+                    cardsAmount = it.cardCount.onReturnInteger?.value ?: 0
                 )
             }
 
@@ -140,7 +140,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
         val result = GraphQL.execute(
             UserDecksQuery(
                 limit = Optional.present(decksLimit),
-                order = Optional.present(
+                sortBy = Optional.present(
                     DeckSortingInput(
                         field = state.sortingField,
                         order = state.order
@@ -169,7 +169,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
                             id = deck.id,
                             title = deck.title,
                             progress = deck.progress.onReturnInteger?.value,
-                            cardCount = deck.cardCount.onReturnInteger?.value ?: 0
+                            cardsAmount = deck.cardCount.onReturnInteger?.value ?: 0
                         )
                     },
                     hasNext = deckList.hasNext
@@ -202,7 +202,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
             result.getUser.onUser?.userLanguages?.let { userLanguages ->
                 languages = userLanguages.onStringList?.list ?: listOf()
 
-                Cache.setUserLanguages(languages.mapNotNull { Language.fromString(it) })
+                Cache.userLanguages = languages.mapNotNull { Language.fromString(it) }
             }
         }
 

@@ -14,7 +14,8 @@ import se.misavex.router.AppScreen
 import se.misavex.shared.graphql.AuthenticateMutation
 
 class LoginInputHandler: InputHandler<Inputs, Events, State> {
-    override suspend fun handleInput(scope: InputHandlerScope<Inputs, Events, State>, input: Inputs) {
+    override suspend fun InputHandlerScope<Inputs, Events, State>.handleInput(input: Inputs) {
+        val scope = this
         when (input) {
             // User interactions
             is Inputs.UsernameChanged -> scope.updateState { it.copy(usernameOrEmail = input.usernameOrEmail) }
@@ -26,7 +27,7 @@ class LoginInputHandler: InputHandler<Inputs, Events, State> {
                 val state = scope.getCurrentState()
 
                 val operation = AuthenticateMutation(
-                    usernameOrEmail = state.usernameOrEmail,
+                    emailOrUsername = state.usernameOrEmail,
                     password = state.password
                 )
 

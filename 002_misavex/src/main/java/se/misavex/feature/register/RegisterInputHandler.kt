@@ -20,7 +20,8 @@ import se.misavex.shared.graphql.RegisterMutation
 class RegisterInputHandler : InputHandler<RegisterContract.Inputs, RegisterContract.Events, RegisterContract.State> {
     override suspend fun InputHandlerScope<RegisterContract.Inputs, RegisterContract.Events, RegisterContract.State>.handleInput(
         input: RegisterContract.Inputs
-    ) = when (input) {
+    ) {
+        when (input) {
         Register -> {
             // Fields are read once here, so edits made while the request is running are not part
             // of this registration.
@@ -44,13 +45,13 @@ class RegisterInputHandler : InputHandler<RegisterContract.Inputs, RegisterContr
                 // invalid-input checks below only ever set them.
                 updateState {
                     it.copy(
-                        duplicateUser = false,
+                        duplicate = false,
                         invalidInput = false,
                     )
                 }
             }
             if(response.createUser.onDuplicate != null) {
-                updateState { it.copy(duplicateUser = true) }
+                updateState { it.copy(duplicate = true) }
             }
 
             if (response.createUser.onInvalidInput != null) {
@@ -67,5 +68,6 @@ class RegisterInputHandler : InputHandler<RegisterContract.Inputs, RegisterContr
         // Navigation goes out as an event so the screen change happens once rather than living in
         // state.
         Login -> postEvent(NavigateTo(AppScreen.Login.directions().build()))
+    }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -21,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.FilterAlt
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -130,14 +130,14 @@ internal fun DeckListContent(
                 ) {
                     CustomTextField(
                         value = state.title,
-                        onValueChange = { vm.trySend(DeckListContract.Inputs.SetTitle(it)) },
+                        onValueChange = { vm.trySend(DeckListContract.Inputs.TitleChanged(it)) },
                         modifier = Modifier
                             .weight(1f),
                         label = { Text(text = "Search") },
                         trailingIcon = {
                             if (state.title.isNotEmpty()) {
                                 IconButton(
-                                    onClick = { vm.trySend(DeckListContract.Inputs.SetTitle("")) },
+                                    onClick = { vm.trySend(DeckListContract.Inputs.TitleChanged("")) },
                                 ) {
                                     Icon(
                                         imageVector = Icons.Default.Clear,
@@ -165,19 +165,28 @@ internal fun DeckListContent(
                     }
                     if (state.selectedDecks.isNotEmpty()) {
                         Text(text = " | ")
+                        IconButton(
+                            onClick = { vm.trySend(DeckListContract.Inputs.StudySelectedDecks) },
+                        ) {
+                            Icon(
+                                imageVector = Icons.Default.PlayArrow,
+                                contentDescription = "Study",
+                            )
+                        }
+                    }
 
                         IconButton(
-                            onClick = { vm.trySend(DeckListContract.Inputs.Search) },
+                            onClick = { vm.trySend(DeckListContract.Inputs.CreateDeck) },
                         ) {
                             Icon(
                                 imageVector = Icons.Default.Add,
                                 contentDescription = "Create Deck",
                             )
                         }
-                    }
                 }
                 Spacer(modifier = (Modifier.height(16.dp)))
                 LazyColumn(
+                    state = listState,
                     verticalArrangement = Arrangement.spacedBy(LIST_GAP),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -185,19 +194,19 @@ internal fun DeckListContent(
                     items(state.decks) { deck ->
                         DeckItem(
                             deck = deck,
-                            flag = false,
-                            onCardClick = {
+                            languageDeck = false,
+                            onClick = {
                                 if (onClick != null) {
                                     onClick(deck.id)
                                 } else {
-                                    vm.trySend(DeckListContract.Inputs.SelectDeck(deck.id))
+                                    vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(deck.id))
                                 }
                             },
-                            onCardSelect = { vm.trySend(DeckListContract.Inputs.SelectDeck(deck.id)) },
+                            onAltClick = { vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(deck.id)) },
                         ) {
                             Checkbox(
                                 checked = state.selectedDecks.contains(deck.id),
-                                onCheckedChange = { vm.trySend(DeckListContract.Inputs.SelectDeck(deck.id)) },
+                                onCheckedChange = { vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(deck.id)) },
                             )
                         }
                     }
@@ -218,8 +227,8 @@ internal fun DeckListContent(
                         state.tags,
                         { sort -> vm.trySend(DeckListContract.Inputs.SetSortingField(sort)) },
                         { order -> vm.trySend(DeckListContract.Inputs.SetOrder(order)) },
-                        { tag -> vm.trySend(DeckListContract.Inputs.AddTag(tag)) },
-                        { tag -> vm.trySend(DeckListContract.Inputs.RemoveTag(tag)) },
+                        { tag -> vm.trySend(DeckListContract.Inputs.TagAdded(tag)) },
+                        { tag -> vm.trySend(DeckListContract.Inputs.TagRemoved(tag)) },
                         { showSheet.value = false },
                     )
                 }
@@ -228,7 +237,7 @@ internal fun DeckListContent(
     )
 }
 
-private fun LazyListScope.languageDecks(
+internal fun LazyListScope.languageDecks(
     state: DeckListContract.State,
     vm: DeckListViewModel,
 ) {
@@ -239,23 +248,23 @@ private fun LazyListScope.languageDecks(
             DeckItem(
                 deck = DeckItemModel(
                     lang,
-                    prettify(lang),
+                    lang.prettify(),
                     null,
                     0,
                 ),
-                flag = true,
-                onCardClick = {
-                    vm.trySend(DeckListContract.Inputs.SetTitle(lang))
+                languageDeck = true,
+                onClick = {
+                    vm.trySend(DeckListContract.Inputs.TitleChanged(lang))
                 },
-                onCardSelect = {
-                    vm.trySend(DeckListContract.Inputs.SelectDeck(lang))
+                onAltClick = {
+                    vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(lang))
                 },
             ) {
                 // Language codes share selectedDecks with deck ids, so the same SelectDeck input
                 // toggles both kinds of row.
                 Checkbox(
                     checked = state.selectedDecks.contains(lang),
-                    onCheckedChange = { vm.trySend(DeckListContract.Inputs.SelectDeck(lang)) },
+                    onCheckedChange = { vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(lang)) },
                 )
             }
         }

@@ -56,14 +56,14 @@ fun LoginContent(router: RouterViewModel) {
             coroutineScope = scope,
             eventHandler = LoginEventHandler(
                 router = router,
-                inputHandler = {
+                onNotification = {
                     if (it is LoginContract.Notifications.LoginFailed) {
                         // Only LoginFailed raises a snackbar; any other notification reaching this
                         // handler is ignored.
                         Snackbar.show(
                             snackHostState = snackHostState,
                             scope = scope,
-                            text = Res.string.login_failed
+                            message = Res.string.login_failed
                         )
                     }
                 }
@@ -113,7 +113,7 @@ fun LoginContent(router: RouterViewModel) {
                 value = state.password,
                 onValueChange = { vm.trySend(LoginContract.Inputs.PasswordChanged(it)) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                label = { Text(text = Res.string.passowd) },
+                label = { Text(text = Res.string.password) },
                 trailingIcon = {
                     IconButton(onClick = { passwordVisibility = !passwordVisibility }) {
                         Icon(
@@ -144,7 +144,7 @@ fun LoginContent(router: RouterViewModel) {
                 onClick = { vm.trySend(LoginContract.Inputs.Login) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) {
-                Text(text = Res.string.sign_in)
+                Text(text = Res.string.login)
             }
             // Secondary colours set registration apart from the primary sign-in button.
             Button(
@@ -155,7 +155,7 @@ fun LoginContent(router: RouterViewModel) {
                     contentColor = contentColorFor(MaterialTheme.colorScheme.secondary)
                 )
             ) {
-                Text(text = Res.string.sign_up)
+                Text(text = Res.string.register)
             }
         }
     }

@@ -59,16 +59,16 @@ fun RegisterContent(
     val vm = remember(scope) {
         RegisterViewModel(
             coroutineScope = scope,
-            customHandler = RegisterEventHandler(
+            eventHandler = RegisterEventHandler(
                 router = router,
-                notifier = { notifications ->
+                onNotification = { notifications ->
                     when (notifications) {
                         // Only the success notification shows anything here; the message runs on
                         // the screen's scope, so it is dropped if the screen leaves composition.
                         RegisterContract.Notifications.Success -> {
                             Snackbar.show(
-                                snackbar = snackHostState,
-                                coroutineScope = scope,
+                                snackHostState = snackHostState,
+                                scope = scope,
                                 message = Res.string.register_success
                             )
                         }
