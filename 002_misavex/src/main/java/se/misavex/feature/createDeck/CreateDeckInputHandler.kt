@@ -27,12 +27,12 @@ class CreateDeckInputHandler() : InputHandler<Inputs, Events, State> {
     }
 
     /**
-     * Validation reads isError instead of rechecking the title, so it depends on SetTitle having
-     * kept the flag current.
+     * Validation rechecks the title, so a title never typed (isError still false) counts as blank
+     * too.
      */
     private suspend fun InputHandlerScope<Inputs, Events, State>.createDeck() {
         val state = getCurrentState()
-        if (state.isError) {
+        if (state.title.isBlank()) {
             postEvent(Events.ShowNotification(Notifications.MustNotBeBlank))
             return
         }
