@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Style
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -42,6 +43,7 @@ import se.misavex.app.ui.settings.SettingsContent
 import se.misavex.app.ui.study.StudyContent
 import se.misavex.app.ui.studyModes.flashcardMenu.FlashcardMenuContent
 import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionContent
+import se.misavex.app.ui.cardList.CardListContent
 import se.misavex.app.ui.cardDetail.CardDetailContent
 import se.misavex.app.ui.createCard.CreateCardContent
 import se.misavex.app.ui.studyModes.fillTheGapMenu.FillTheGapMenuContent
@@ -114,6 +116,7 @@ fun App() {
                         AppScreen.DeckDetail -> key(destination) {
                             DeckDetailContent(router, destination.optionalStringQuery("id")!!, destination.optionalStringQuery("language") == "true")
                         }
+                        AppScreen.CardList -> CardListContent(router)
                         AppScreen.CreateCard -> CreateCardContent(
                             router,
                             destination.optionalStringQuery("id"),
@@ -142,6 +145,7 @@ private class NavigationItem(val screen: AppScreen, val icon: ImageVector, val l
 /** The top-level screens, which no other screen leads to. */
 private val navigationItems = listOf(
     NavigationItem(AppScreen.DeckList, Icons.Default.Home, Res.string.home),
+    NavigationItem(AppScreen.CardList, Icons.Default.Style, Res.string.card.format(2)),
     NavigationItem(AppScreen.Study, Icons.Default.School, Res.string.study),
     NavigationItem(AppScreen.Marketplace, Icons.Default.ShoppingCart, Res.string.marketplace),
     NavigationItem(AppScreen.Profile, Icons.Default.Person, Res.string.profile),
