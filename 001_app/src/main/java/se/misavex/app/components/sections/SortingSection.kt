@@ -60,8 +60,8 @@ fun <T : Enum<T>> SortingSection(
                 expanded = columnExpanded,
                 onDismissRequest = { columnExpanded = false }
             ) {
-                // Offer every constant of the sorting field's enum type
-                (sortingField::class as KClass<T>).java.enumConstants?.forEach {
+                // Offer every constant of the sorting field's enum type but Apollo's UNKNOWN__
+                (sortingField::class as KClass<T>).java.enumConstants?.filter { it.name != "UNKNOWN__" }?.forEach {
                     DropdownMenuItem(
                         text = { Text(it.name.prettify()) },
                         onClick = {
@@ -92,8 +92,8 @@ fun <T : Enum<T>> SortingSection(
                 expanded = orderExpanded,
                 onDismissRequest = { orderExpanded = false }
             ) {
-                // Every Order constant is offered, including the current one.
-                Order.entries.forEach {
+                // Every known Order constant is offered, including the current one.
+                Order.knownEntries.forEach {
                     DropdownMenuItem(
                         text = { Text(it.name.prettify()) },
                         onClick = {

@@ -199,7 +199,7 @@ internal fun DeckListContent(
                                 if (onClick != null) {
                                     onClick(deck.id)
                                 } else {
-                                    vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(deck.id))
+                                    vm.trySend(DeckListContract.Inputs.GoToDeckDetail(deck.id))
                                 }
                             },
                             onAltClick = { vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(deck.id)) },
