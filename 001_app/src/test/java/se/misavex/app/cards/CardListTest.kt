@@ -38,6 +38,11 @@ class CardListTest {
         val spanish = vm.observeStates().await { it.screenState == ScreenState.Success && it.cards.size == 1 }
         assertEquals("gato", spanish.cards.single().word)
 
+        // A blank language (any language) lifts the filter again.
+        vm.trySend(Inputs.SetLanguage(""))
+        vm.trySend(Inputs.Search)
+        vm.observeStates().await { it.screenState == ScreenState.Success && it.cards.size == 2 }
+
         vm.trySend(Inputs.ToggleSelectCard(spanish.cards.single().id))
         vm.trySend(Inputs.AddCardsToDeck(deckId))
         router.observeStates().await { it.currentDestinationOrNull?.route == AppScreen.DeckDetail }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import se.misavex.app.util.prettify
+import se.misavex.appResources.Res
 import se.misavex.feature.cardList.CardListContract
 import se.misavex.feature.cardList.CardListViewModel
 
@@ -40,6 +41,11 @@ internal fun ExposedDropdownMenuBoxScope.BottomSheetLanguageMenu(
                 languageDropdownExpanded.value = false
             }
         }) {
+        // A blank language lifts the filter.
+        DropdownMenuItem(text = { Text(Res.string.any_language) }, onClick = {
+            languageDropdownExpanded.value = false
+            vm.trySend(CardListContract.Inputs.SetLanguage(""))
+        })
         // Each pick closes the menu before sending SetLanguage. An empty availableLanguages list
         // opens an empty menu.
         state.userLanguages.map { it.name }.forEach { lang ->
