@@ -256,9 +256,8 @@ internal fun LazyListScope.languageDecks(
                 onClick = {
                     vm.trySend(DeckListContract.Inputs.TitleChanged(lang))
                 },
-                onAltClick = {
-                    vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(lang))
-                },
+                // The secondary click opens the language deck: the user's cards in that language.
+                onAltClick = GoToDetailAction(vm, lang),
             ) {
                 // Language codes share selectedDecks with deck ids, so the same SelectDeck input
                 // toggles both kinds of row.

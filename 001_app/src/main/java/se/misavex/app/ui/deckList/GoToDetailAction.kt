@@ -6,7 +6,7 @@ import se.misavex.feature.decklist.DeckListViewModel
 /**
  * Always sends true as the second GoToDeckDetail argument, whatever the language.
  */
-private class GoToDetailAction(
+internal class GoToDetailAction(
     private val vm: DeckListViewModel,
     private val language: String
 ): () -> Unit {
