@@ -19,12 +19,15 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import se.misavex.app.TestBackend
 import se.misavex.app.ui.deckDetail.DeckDetailEventHandler
+import se.misavex.app.ui.deckList.DeckListEventHandler
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.error.NotFound
 import se.misavex.feature.deckDetail.DeckDetailContract.Inputs
 import se.misavex.feature.deckDetail.DeckDetailContract.Notifications
 import se.misavex.feature.deckDetail.DeckDetailContract.State
 import se.misavex.feature.deckDetail.DeckDetailViewModel
+import se.misavex.feature.decklist.DeckListContract
+import se.misavex.feature.decklist.DeckListViewModel
 import se.misavex.repository.Settings
 import se.misavex.repository.StudyRepo
 import se.misavex.repository.graphql.GraphQL
@@ -105,7 +108,14 @@ class DeckDetailTest {
     fun aLanguageDeckHoldsTheUsersCardsInThatLanguage() = runBlocking {
         newDeck("Mixed", "hund")
         newCards("german", "katze")
-        val vm = open("swedish", languageDeck = true)
+        // The deck list lists the user's languages and opens one as a language deck.
+        val deckList = DeckListViewModel(scope, DeckListEventHandler(router))
+        deckList.trySend(DeckListContract.Inputs.GetLanguages())
+        assertEquals(listOf("german", "swedish"), deckList.await { it.languages.isNotEmpty() }.languages)
+        deckList.trySend(DeckListContract.Inputs.GoToDeckDetail("swedish", language = true))
+        val destination = router.await { it.currentDestinationOrNull?.route == AppScreen.DeckDetail }.currentDestinationOrNull!!
+        assertEquals("true", destination.optionalStringQuery("language"))
+        val vm = open(destination.optionalStringQuery("id")!!, languageDeck = true)
         val state = vm.await { it.screenState == ScreenState.Success }
         assertEquals("swedish", state.title)
         assertEquals(listOf("hund"), state.cards.map { it.word })
