@@ -1,6 +1,7 @@
 package se.misavex.app.ui.deckDetail
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
@@ -14,6 +15,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import se.misavex.app.components.widgets.CustomTextField
 import se.misavex.appResources.Res
@@ -38,20 +41,21 @@ internal fun TopBar(
         title = {
             when {
                 state.screenState is ScreenState.Error -> Text(Res.string.deck_not_found)
-                state.userOwned -> CustomTextField(
-                    value = state.title,
-                    onValueChange = { vm.trySend(DeckDetailContract.Inputs.SetTitle(it)) },
-                    isError = state.invalidTitle,
-                    singleLine = true,
-                    trailingIcon = {
-                        // The check mark shows only while the title holds an unsaved edit.
-                        if (state.editingTitle) {
-                            IconButton(onClick = { vm.trySend(DeckDetailContract.Inputs.UpdateTitle(state.title)) }) {
-                                Icon(Icons.Default.Check, contentDescription = Res.string.save)
-                            }
+                state.userOwned -> Row(verticalAlignment = Alignment.CenterVertically) {
+                    CustomTextField(
+                        value = state.title,
+                        onValueChange = { vm.trySend(DeckDetailContract.Inputs.SetTitle(it)) },
+                        modifier = Modifier.weight(1f, fill = false),
+                        isError = state.invalidTitle,
+                        singleLine = true,
+                    )
+                    // The check mark shows only while the title holds an unsaved edit.
+                    if (state.editingTitle) {
+                        IconButton(onClick = { vm.trySend(DeckDetailContract.Inputs.UpdateTitle(state.title)) }) {
+                            Icon(Icons.Default.Check, contentDescription = Res.string.save)
                         }
-                    },
-                )
+                    }
+                }
                 else -> Text(state.title)
             }
         },
