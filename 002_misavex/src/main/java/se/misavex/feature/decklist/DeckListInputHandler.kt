@@ -211,7 +211,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
         if (search != null) {
             scope.updateState {
                 it.copy(
-                    languages = this@DeckListInputHandler.languages.filter {
+                    languages = languages.filter {
                         it.contains(
                             other = search,
                             ignoreCase = true
@@ -222,7 +222,7 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
         } else {
             scope.updateState {
                 it.copy(
-                    languages = this@DeckListInputHandler.languages
+                    languages = languages
                 )
             }
         }

@@ -30,19 +30,19 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
 
             MarketplaceContract.Inputs.Search -> getDecks()
 
-            is MarketplaceContract.Inputs.SetDecks -> updateState { copy(decks = input.decks) }
+            is MarketplaceContract.Inputs.SetDecks -> updateState { it.copy(decks = input.decks) }
 
-            is MarketplaceContract.Inputs.SetHasNext -> updateState { copy(hasNext = input.hasNext) }
+            is MarketplaceContract.Inputs.SetHasNext -> updateState { it.copy(hasNext = input.hasNext) }
 
-            is MarketplaceContract.Inputs.SetOrder -> updateState { copy(order = input.order) }
+            is MarketplaceContract.Inputs.SetOrder -> updateState { it.copy(order = input.order) }
 
-            is MarketplaceContract.Inputs.SetSortingField -> updateState { copy(sortingField = input.sortingField) }
+            is MarketplaceContract.Inputs.SetSortingField -> updateState { it.copy(sortingField = input.sortingField) }
 
-            is MarketplaceContract.Inputs.TagAdded -> updateState { copy(tags = tags + input.tag) }
+            is MarketplaceContract.Inputs.TagAdded -> updateState { it.copy(tags = it.tags + input.tag) }
 
-            is MarketplaceContract.Inputs.TagRemoved -> updateState { copy(tags = tags - input.tag) }
+            is MarketplaceContract.Inputs.TagRemoved -> updateState { it.copy(tags = it.tags - input.tag) }
 
-            is MarketplaceContract.Inputs.TitleChanged -> updateState { copy(title = input.title) }
+            is MarketplaceContract.Inputs.TitleChanged -> updateState { it.copy(title = input.title) }
 
             MarketplaceContract.Inputs.CreateDeck -> postEvent(NavigateTo(AppScreen.CreateDeck.directions().build()))
 
@@ -50,11 +50,11 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
 
             is MarketplaceContract.Inputs.ToggleSelectDeck -> updateState {
                 // Toggles membership: a selected id is removed, an unselected one is added.
-                copy(
-                    selectedDecks = if (selectedDecks.contains(input.id)) {
-                        selectedDecks.minus(input.id)
+                it.copy(
+                    selectedDecks = if (it.selectedDecks.contains(input.id)) {
+                        it.selectedDecks.minus(input.id)
                     } else {
-                        selectedDecks.plus(input.id)
+                        it.selectedDecks.plus(input.id)
                     }
                 )
             }
@@ -80,7 +80,7 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
     private suspend fun InputHandlerScope<MarketplaceContract.Inputs, MarketplaceContract.Events, MarketplaceContract.State>.getDecks() {
         // Loading is set before the request; if the response is neither NotFound nor a deck list,
         // the state stays Loading.
-        updateState { copy(screenState = ScreenState.Loading) }
+        updateState { it.copy(screenState = ScreenState.Loading) }
 
         withState {
             val result = GraphQL.execute(
@@ -95,12 +95,12 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
 
             // On NotFound only the screen state changes, so earlier decks stay in state.
             result.getDecks.onNotFound?.let {
-                updateState { copy(screenState = ScreenState.Error(NotFound)) }
+                updateState { it.copy(screenState = ScreenState.Error(NotFound)) }
             }
 
             result.getDecks.onDeckList?.let { onDeckList ->
                 updateState {
-                    copy(
+                    it.copy(
                         screenState = ScreenState.Success,
                         decks = onDeckList.list.map {
                             DeckItem(

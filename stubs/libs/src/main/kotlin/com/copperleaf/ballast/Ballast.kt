@@ -24,8 +24,7 @@ interface EventHandler<Inputs : Any, Events : Any, State : Any> {
 interface InputHandlerScope<Inputs : Any, Events : Any, State : Any> {
     suspend fun getCurrentState(): State
 
-    /** The block gets the current state both as its receiver and as its parameter. */
-    suspend fun updateState(block: State.(State) -> State)
+    suspend fun updateState(block: (State) -> State)
 
     suspend fun postEvent(event: Events)
 

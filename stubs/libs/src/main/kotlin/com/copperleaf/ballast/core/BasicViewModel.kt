@@ -35,7 +35,7 @@ open class BasicViewModel<Inputs : Any, Events : Any, State : Any>(
 
     private val inputScope = object : InputHandlerScope<Inputs, Events, State> {
         override suspend fun getCurrentState() = state.value
-        override suspend fun updateState(block: State.(State) -> State) = state.update { it.block(it) }
+        override suspend fun updateState(block: (State) -> State) = state.update(block)
         override suspend fun postEvent(event: Events) = events.send(event)
         override fun sideJob(id: String, block: suspend SideJobScope<Inputs, Events, State>.() -> Unit) {
             synchronized(sideJobs) {

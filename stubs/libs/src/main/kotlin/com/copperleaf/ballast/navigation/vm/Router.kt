@@ -21,12 +21,12 @@ fun <T : Route> BallastViewModelConfiguration.Builder.withRouter(routingTable: R
 private class RouterInputHandler<T : Route> : InputHandler<Inputs<T>, Events<T>, State<T>> {
     override suspend fun InputHandlerScope<Inputs<T>, Events<T>, State<T>>.handleInput(input: Inputs<T>) = updateState { state ->
         fun find(destination: String) =
-            requireNotNull(routingTable.findMatch(destination)) { "No route matches $destination" }
+            requireNotNull(state.routingTable.findMatch(destination)) { "No route matches $destination" }
         when (input) {
-            is Inputs.GoToDestination -> state.copy(backstack = backstack + find(input.destination))
-            is Inputs.ReplaceTopDestination -> state.copy(backstack = backstack.dropLast(1) + find(input.destination))
+            is Inputs.GoToDestination -> state.copy(backstack = state.backstack + find(input.destination))
+            is Inputs.ReplaceTopDestination -> state.copy(backstack = state.backstack.dropLast(1) + find(input.destination))
             // The first destination stays, so there is always one to show.
-            is Inputs.GoBack -> state.copy(backstack = backstack.take(maxOf(1, backstack.size - input.numPops)))
+            is Inputs.GoBack -> state.copy(backstack = state.backstack.take(maxOf(1, state.backstack.size - input.numPops)))
         }
     }
 }
