@@ -1,11 +1,18 @@
 package se.misavex.app.cards
 
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Test
 import se.misavex.app.TestBackend
+import se.misavex.app.ui.cardList.CardListContent
 import se.misavex.app.ui.cardList.CardListEventHandler
 import se.misavex.app.ui.router.RouterViewModel
+import se.misavex.appResources.Res
 import se.misavex.feature.cardList.CardListContract.Inputs
 import se.misavex.feature.cardList.CardListViewModel
 import se.misavex.model.NewCard
@@ -82,5 +89,18 @@ class CardListTest {
         vm.trySend(Inputs.ToggleSelectAll)
         vm.trySend(Inputs.ToggleSelectAll)
         vm.observeStates().await { it.selectedCards.isEmpty() }
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theCreateButtonOpensCreateCardWithNoDeck() = viewModelTest { scope ->
+        TestBackend.newUser()
+        val router = RouterViewModel(scope, "desktop")
+        runComposeUiTest {
+            setContent { CardListContent(router) }
+            onNodeWithContentDescription(Res.string.create_card).performClick()
+            waitUntil(timeoutMillis = 10_000) { router.observeStates().value.currentDestinationOrNull?.route == AppScreen.CreateCard }
+            assertEquals(null, router.observeStates().value.currentDestinationOrNull?.optionalStringQuery("id"))
+        }
     }
 }

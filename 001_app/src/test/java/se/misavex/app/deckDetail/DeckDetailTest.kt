@@ -1,5 +1,11 @@
 package se.misavex.app.deckDetail
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.runComposeUiTest
 import com.copperleaf.ballast.navigation.routing.RouterContract
 import com.copperleaf.ballast.navigation.routing.build
 import com.copperleaf.ballast.navigation.routing.directions
@@ -19,8 +25,10 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import se.misavex.app.TestBackend
 import se.misavex.app.ui.deckDetail.DeckDetailEventHandler
+import se.misavex.app.ui.deckDetail.TopBar
 import se.misavex.app.ui.deckList.DeckListEventHandler
 import se.misavex.app.ui.router.RouterViewModel
+import se.misavex.appResources.Res
 import se.misavex.error.NotFound
 import se.misavex.feature.deckDetail.DeckDetailContract.Inputs
 import se.misavex.feature.deckDetail.DeckDetailContract.Notifications
@@ -142,6 +150,20 @@ class DeckDetailTest {
         val state = vm.await { it.cards.size == 1 && it.selectedCards.isEmpty() }
         assertEquals(listOf("green"), state.cards.map { it.word })
         assertEquals(listOf("green"), reopen(deckId) { true }.cards.map { it.word })
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun createCardIsOfferedOnOwnAndLanguageDecksOnly() = runComposeUiTest {
+        val vm = DeckDetailViewModel(scope, "deck", false, DeckDetailEventHandler(router) {})
+        val storeDeck = State(id = "deck", screenState = ScreenState.Success, title = "Verbs")
+        var state by mutableStateOf(storeDeck)
+        setContent { TopBar(state, vm, actionsExpended = true, onDeleteClick = {}, updateActionsExpended = {}) }
+        onNodeWithText(Res.string.create_card).assertDoesNotExist()
+        state = storeDeck.copy(userOwned = true)
+        onNodeWithText(Res.string.create_card).assertExists()
+        state = storeDeck.copy(languageDeck = true)
+        onNodeWithText(Res.string.create_card).assertExists()
     }
 
     /** A new user's deck holding new Swedish cards with these words. */

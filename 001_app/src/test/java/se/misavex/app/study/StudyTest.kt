@@ -1,6 +1,7 @@
 package se.misavex.app.study
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
@@ -25,6 +26,7 @@ import se.misavex.app.ui.studyModes.fillTheGapMenu.FillTheGapMenuEventHandler
 import se.misavex.app.ui.studyModes.fillTheGapSession.FillTheGapSessionEventHandler
 import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionEventHandler
 import se.misavex.app.ui.studyModes.readingMenu.ReadingMenuEventHandler
+import se.misavex.app.ui.studyModes.readingSession.ReadingSessionContent
 import se.misavex.app.ui.studyModes.readingSession.ReadingSessionEventHandler
 import se.misavex.app.ui.studyRecap.StudyRecapEventHandler
 import se.misavex.appResources.Res
@@ -186,21 +188,39 @@ class StudyTest {
         }
     }
 
+    /** Starts a reading session on the chosen deck from the reading menu. */
+    private suspend fun startReading() {
+        deckChosenForStudy()
+        val menu = ReadingMenuViewModel(scope, ReadingMenuEventHandler(router))
+        menu.trySend(ReadingMenuContract.Inputs.SetDifficulty(2))
+        menu.trySend(ReadingMenuContract.Inputs.SetWordCount(100))
+        menu.trySend(ReadingMenuContract.Inputs.StartSession)
+        router.observeStates().first { it.currentDestinationOrNull?.route == AppScreen.ReadingComprehensionSession }
+    }
+
     @Test
     fun readingMenuMakesATextWithQuestionsFromTheChosenDeck() = runBlocking {
         withTimeout(20_000) {
-            deckChosenForStudy()
-            val menu = ReadingMenuViewModel(scope, ReadingMenuEventHandler(router))
-            menu.trySend(ReadingMenuContract.Inputs.SetDifficulty(2))
-            menu.trySend(ReadingMenuContract.Inputs.SetWordCount(100))
-            menu.trySend(ReadingMenuContract.Inputs.StartSession)
-            router.observeStates().first { it.currentDestinationOrNull?.route == AppScreen.ReadingComprehensionSession }
+            startReading()
             assertEquals(StudyMode.READING_COMPREHENSION, StudyRepo.pausedSession)
             val reading = ReadingSessionViewModel(scope, ReadingSessionEventHandler(router)).observeStates().value
             assertEquals(true, "hund: dog." in reading.text)
             assertEquals(3, reading.questions.size)
             assertEquals(List(3) { 1 }, reading.questions.map { question -> question.answers.count { it.correct } })
         }
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun anEndedReadingSessionIsNoLongerOfferedForResuming() {
+        runBlocking { withTimeout(20_000) { startReading() } }
+        runComposeUiTest {
+            setContent { ReadingSessionContent(router) }
+            onNodeWithContentDescription(Res.string.study).performClick()
+            waitUntil(timeoutMillis = 10_000) { router.observeStates().value.currentDestinationOrNull?.route == AppScreen.Study }
+        }
+        assertEquals(null, StudyRepo.pausedSession)
+        assertEquals(false, StudyMenuViewModel(scope, StudyMenuEventHandler(router)).observeStates().value.pausedSession)
     }
 
     @Test

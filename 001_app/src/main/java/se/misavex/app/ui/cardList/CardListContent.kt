@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -153,6 +154,9 @@ fun CardListContent(
                         )
                     }
                 )
+                IconButton(
+                    onClick = remember { createCardHandler(vm) },
+                    content = { Icon(contentDescription = Res.string.create_card, imageVector = Icons.Default.Create) })
                 // The add-to-deck action is shown only while at least one card is selected.
                 if (stateHolder.value.selectedCards.isNotEmpty()) {
                     Text(" | ")

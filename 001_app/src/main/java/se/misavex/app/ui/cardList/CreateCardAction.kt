@@ -13,3 +13,8 @@ private class CreateCardAction(
         vm.trySend(CardListContract.Inputs.CreateCard)
     }
 }
+
+/**
+ * Opens Create card with no deck.
+ */
+internal fun createCardHandler(vm: CardListViewModel): () -> Unit = CreateCardAction(vm)

@@ -71,9 +71,12 @@ internal fun TopBar(
                         Icon(Icons.Default.MoreVert, contentDescription = Res.string.menu)
                     }
                     DropdownMenu(expanded = actionsExpended, onDismissRequest = { updateActionsExpended(false) }) {
-                        DeckAction(Res.string.create_card) {
-                            updateActionsExpended(false)
-                            vm.trySend(DeckDetailContract.Inputs.CreateCard)
+                        // New cards go into one's own deck, or into none from a language deck.
+                        if (state.userOwned || state.languageDeck) {
+                            DeckAction(Res.string.create_card) {
+                                updateActionsExpended(false)
+                                vm.trySend(DeckDetailContract.Inputs.CreateCard)
+                            }
                         }
                         // Cards are added to, and the deck deleted from, only a deck of one's own.
                         if (state.userOwned) {

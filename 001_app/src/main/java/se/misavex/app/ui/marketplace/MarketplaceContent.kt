@@ -139,6 +139,10 @@ fun MarketplaceContent(
                     IconButton(
                         onClick = clearDecks(vm)
                     ) { clearIcon() }
+                    // Study the chosen decks
+                    IconButton(
+                        onClick = { vm.trySend(MarketplaceContract.Inputs.StudySelectedDecks) }
+                    ) { studyIcon() }
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))

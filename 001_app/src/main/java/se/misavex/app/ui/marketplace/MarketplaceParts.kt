@@ -8,8 +8,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.FilterAlt
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -54,18 +54,14 @@ internal fun clearDecks(vm: MarketplaceViewModel): () -> Unit = {
 @Composable
 internal fun clearIcon() = Icon(imageVector = Icons.Default.Clear, contentDescription = "Clear selection")
 
+@Composable
+internal fun studyIcon() = Icon(imageVector = Icons.Default.PlayArrow, contentDescription = Res.string.study)
+
 /**
- * The study button while decks are chosen, then the found decks (a tap opens one, the checkbox or a
- * secondary click chooses it), a progress or error line, and the scaffold's bottom padding.
+ * The found decks (a tap opens one, the checkbox or a secondary click chooses it), a progress or
+ * error line, and the scaffold's bottom padding.
  */
 internal fun LazyListScope.lazyItems(state: MarketplaceContract.State, vm: MarketplaceViewModel, padding: PaddingValues) {
-    if (state.selectedDecks.isNotEmpty()) {
-        item {
-            Button(onClick = { vm.trySend(MarketplaceContract.Inputs.StudySelectedDecks) }) {
-                Text("${Res.string.study} (${state.selectedDecks.size})")
-            }
-        }
-    }
     items(state.decks) { deck ->
         DeckItem(
             deck = deck,

@@ -93,6 +93,7 @@ fun ReadingSessionContent(router: RouterViewModel) {
             CenterAlignedTopAppBar(
                 title = { ReadingSessionTopBarTitle() },
                 navigationIcon = { ReadingSessionNavigationIcon(vm) },
+                actions = { ReadingSessionEndAction(vm) },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.Transparent,
                 ),
