@@ -65,18 +65,17 @@ internal fun TopBar(
             }
         },
         actions = {
-            if (state.screenState == ScreenState.Success) {
+            // New cards go into one's own deck, or into none from a language deck; another user's
+            // deck has no action, so no menu.
+            if (state.screenState == ScreenState.Success && (state.userOwned || state.languageDeck)) {
                 Box {
                     IconButton(onClick = { updateActionsExpended(true) }) {
                         Icon(Icons.Default.MoreVert, contentDescription = Res.string.menu)
                     }
                     DropdownMenu(expanded = actionsExpended, onDismissRequest = { updateActionsExpended(false) }) {
-                        // New cards go into one's own deck, or into none from a language deck.
-                        if (state.userOwned || state.languageDeck) {
-                            DeckAction(Res.string.create_card) {
-                                updateActionsExpended(false)
-                                vm.trySend(DeckDetailContract.Inputs.CreateCard)
-                            }
+                        DeckAction(Res.string.create_card) {
+                            updateActionsExpended(false)
+                            vm.trySend(DeckDetailContract.Inputs.CreateCard)
                         }
                         // Cards are added to, and the deck deleted from, only a deck of one's own.
                         if (state.userOwned) {
