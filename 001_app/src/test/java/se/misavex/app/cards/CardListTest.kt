@@ -1,9 +1,17 @@
 package se.misavex.app.cards
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runComposeUiTest
+import androidx.compose.ui.test.runDesktopComposeUiTest
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -101,6 +109,20 @@ class CardListTest {
             onNodeWithContentDescription(Res.string.create_card).performClick()
             waitUntil(timeoutMillis = 10_000) { router.observeStates().value.currentDestinationOrNull?.route == AppScreen.CreateCard }
             assertEquals(null, router.observeStates().value.currentDestinationOrNull?.optionalStringQuery("id"))
+        }
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theFilterSheetScrollsToItsLanguageMenu() = viewModelTest { scope ->
+        TestBackend.newUser()
+        val router = RouterViewModel(scope, "desktop")
+        // A low window, so that the sheet's controls do not all fit.
+        runDesktopComposeUiTest(width = 1024, height = 120) {
+            setContent { CardListContent(router) }
+            // The filter button is the first button beside the search button.
+            onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription(Res.string.search)) and !hasSetTextAction())[0].performClick()
+            onNode(hasText("Language") and hasClickAction()).performScrollTo().assertIsDisplayed()
         }
     }
 }

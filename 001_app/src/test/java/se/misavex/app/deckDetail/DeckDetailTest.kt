@@ -1,10 +1,14 @@
 package se.misavex.app.deckDetail
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runComposeUiTest
 import com.copperleaf.ballast.navigation.routing.RouterContract
 import com.copperleaf.ballast.navigation.routing.build
@@ -24,6 +28,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import se.misavex.app.TestBackend
+import se.misavex.app.ui.deckDetail.DeckDetailContentBody
 import se.misavex.app.ui.deckDetail.DeckDetailEventHandler
 import se.misavex.app.ui.deckDetail.TopBar
 import se.misavex.app.ui.deckList.DeckListEventHandler
@@ -164,6 +169,15 @@ class DeckDetailTest {
         onNodeWithText(Res.string.create_card).assertExists()
         state = storeDeck.copy(languageDeck = true)
         onNodeWithText(Res.string.create_card).assertExists()
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun anOwnDecksEditingControlsScrollToItsLowerTags() = runComposeUiTest {
+        val vm = DeckDetailViewModel(scope, "deck", false, DeckDetailEventHandler(router) {})
+        val deck = mutableStateOf(State(id = "deck", screenState = ScreenState.Success, title = "Verbs", userOwned = true, tags = List(80) { "tag$it" }))
+        setContent { Column { DeckDetailContentBody(rememberScrollState(), deck, vm) } }
+        onNodeWithText("tag79").performScrollTo().assertIsDisplayed()
     }
 
     /** A new user's deck holding new Swedish cards with these words. */

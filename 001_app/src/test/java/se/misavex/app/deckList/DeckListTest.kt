@@ -1,8 +1,20 @@
 package se.misavex.app.deckList
 
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.runComposeUiTest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -11,6 +23,8 @@ import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import se.misavex.app.TestBackend
+import se.misavex.app.components.sections.DeckFilterSection
+import se.misavex.app.ui.deckList.DeckListContent
 import se.misavex.app.ui.deckList.DeckListEventHandler
 import se.misavex.app.ui.router.RouterViewModel
 import se.misavex.feature.decklist.DeckListContract.Inputs
@@ -19,6 +33,7 @@ import se.misavex.repository.graphql.GraphQL
 import se.misavex.router.AppScreen
 import se.misavex.shared.graphql.AddTagToDeckMutation
 import se.misavex.shared.graphql.CreateDeckMutation
+import se.misavex.shared.graphql.type.DeckSortingField
 import se.misavex.shared.graphql.type.Order
 import se.misavex.util.ScreenState
 
@@ -65,6 +80,39 @@ class DeckListTest {
         vm.trySend(Inputs.LoadMore)
         val all = withTimeout(10_000) { vm.observeStates().first { it.decks.size > 50 && !it.hasNext } }
         assertEquals("Deck 50", all.decks.last().title)
+
+        // A search sent while a page is loading keeps its result: that page does not land over it.
+        vm.trySend(Inputs.LoadMore)
+        vm.trySend(Inputs.TitleChanged("Deck 07"))
+        vm.trySend(Inputs.Search)
+        withTimeout(10_000) { vm.observeStates().first { it.decks.map { d -> d.title } == listOf("Deck 07") } }
+        delay(1_000)
+        assertEquals(listOf("Deck 07"), vm.observeStates().value.decks.map { it.title })
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun scrollingToTheEndOfTheListLoadsTheNextPage() {
+        runBlocking { TestBackend.newUser() }
+        createDecks(*Array(51) { "Deck %02d".format(it) })
+        runComposeUiTest {
+            setContent { DeckListContent(router, languageDecks = false) }
+            waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Deck 00").fetchSemanticsNodes().isNotEmpty() }
+            onNode(hasScrollToIndexAction()).performScrollToIndex(49)
+            waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Deck 50").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @OptIn(ExperimentalTestApi::class, ExperimentalMaterial3Api::class)
+    @Test
+    fun theFilterSheetScrollsToItsLowerTags() = runComposeUiTest {
+        setContent {
+            DeckFilterSection(
+                rememberModalBottomSheetState(skipPartiallyExpanded = true), rememberScrollState(), DeckSortingField.TITLE,
+                Order.ASC, List(80) { "tag$it" }, {}, {}, {}, {}, {},
+            )
+        }
+        onNodeWithText("tag79").performScrollTo().assertIsDisplayed()
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -93,6 +94,11 @@ class MarketplaceTest {
             vm.trySend(Inputs.LoadMore)
             val state: MarketplaceContract.State = vm.observeStates().first { it.decks.size > 50 && !it.hasNext }
             assertEquals((0..50).map { "Deck %02d".format(it) }, state.decks.map { it.title })
+
+            // A search sent while a page is loading keeps its result: that page does not land over it.
+            vm.search(listOf("Deck 07"), Inputs.LoadMore, Inputs.TitleChanged("user:$owner;Deck 07"))
+            delay(1_000)
+            assertEquals(listOf("Deck 07"), vm.observeStates().value.decks.map { it.title })
         }
     }
 }

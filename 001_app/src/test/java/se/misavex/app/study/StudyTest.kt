@@ -9,6 +9,7 @@ import io.github.xxfast.kstore.file.storeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -24,6 +25,7 @@ import se.misavex.app.ui.studyMenu.StudyMenuEventHandler
 import se.misavex.app.ui.studyModes.flashcardMenu.FlashcardMenuEventHandler
 import se.misavex.app.ui.studyModes.fillTheGapMenu.FillTheGapMenuEventHandler
 import se.misavex.app.ui.studyModes.fillTheGapSession.FillTheGapSessionEventHandler
+import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionContent
 import se.misavex.app.ui.studyModes.flashcardSession.FlashcardSessionEventHandler
 import se.misavex.app.ui.studyModes.readingMenu.ReadingMenuEventHandler
 import se.misavex.app.ui.studyModes.readingSession.ReadingSessionContent
@@ -56,6 +58,7 @@ import se.misavex.shared.graphql.CardStatsQuery
 import se.misavex.shared.graphql.CreateCardsMutation
 import se.misavex.shared.graphql.CreateDeckMutation
 import se.misavex.shared.graphql.type.NewCardModelInput
+import se.misavex.util.ScreenState
 import se.misavex.value.FlashcardMode
 import se.misavex.value.StudyMode
 import java.nio.file.Files
@@ -168,6 +171,21 @@ class StudyTest {
         }
     }
 
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aSessionWithNoCardOffersNoAnswer() {
+        for (mode in FlashcardMode.entries) {
+            runBlocking {
+                StudyRepo(storeOf(storeFile, StudyModel()))
+                StudyRepo.update { it.copy(flashcardModel = it.flashcardModel.copy(flashcardMode = mode, cards = emptyList())) }
+            }
+            runComposeUiTest {
+                setContent { FlashcardSessionContent(router) }
+                onNodeWithText("Check").assertDoesNotExist()
+            }
+        }
+    }
+
     @Test
     fun aSessionLeftHalfWayIsResumedFromTheStudyMenu() = runBlocking {
         withTimeout(20_000) {
@@ -242,6 +260,23 @@ class StudyTest {
             session.observeStates().first { it.questionIndex == 2 && !it.showAnswer }
             val recap = StudyRecapViewModel(scope, StudyRecapEventHandler()).observeStates().value
             assertEquals(listOf(1, 1, 2), listOf(recap.correctAnswers, recap.incorrectAnswers, recap.totalAnswers))
+        }
+    }
+
+    @Test
+    fun withNoCardsToStudyNeitherMenuOpensASession() = runBlocking {
+        withTimeout(20_000) {
+            TestBackend.newUser()
+            StudyRepo(storeOf(storeFile, StudyModel()))
+            val gap = FillTheGapMenuViewModel(scope, FillTheGapMenuEventHandler(router))
+            gap.trySend(FillTheGapMenuContract.Inputs.SetQuestionCount(3))
+            gap.trySend(FillTheGapMenuContract.Inputs.StartSession)
+            gap.observeStates().first { it.screenState is ScreenState.Error }
+            val reading = ReadingMenuViewModel(scope, ReadingMenuEventHandler(router))
+            reading.trySend(ReadingMenuContract.Inputs.StartSession)
+            reading.observeStates().first { it.screenState is ScreenState.Error }
+            delay(1_000)
+            assertEquals(AppScreen.DeckList, router.observeStates().value.currentDestinationOrNull?.route)
         }
     }
 }

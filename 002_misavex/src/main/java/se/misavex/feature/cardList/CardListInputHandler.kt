@@ -178,8 +178,9 @@ class CardListInputHandler: InputHandler<
         // screen.
         updateState { it.copy(screenState = ScreenState.Loading) }
         val state = getCurrentState()
-        // This has its own key, so a search does not cancel a LoadMore in flight, or the other way
-        // round.
+        // A LoadMore still in flight is replaced, so its page of the old search does not land over
+        // this one. The search has its own key, so a LoadMore does not cancel it.
+        sideJob("loadMore") {}
         sideJob("getCards") {
             val response = GraphQL.execute(
                 UserCardsQuery(

@@ -124,14 +124,17 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
                 )
             }
 
-            // Appends to the list captured before the job started, so decks set while the request
-            // was in flight are replaced by this result.
+            // Appends to the list captured before the job started; a search meanwhile replaces
+            // this job, so the search's decks stay.
             postInput(SetDecks(state.decks + decks))
             postInput(SetHasNext(decksList.hasNext))
         }
     }
 
     private suspend fun getDecks(scope: InputHandlerScope<Inputs, Events, State>) {
+        // Replaces a load-more still in flight, so its page of the old filters does not land over
+        // this search.
+        scope.sideJob("loadMore") {}
         scope.updateState { it.copy(screenState = ScreenState.Loading) }
 
         val state = scope.getCurrentState()

@@ -81,6 +81,9 @@ class MarketplaceInputHandler : InputHandler<MarketplaceContract.Inputs, Marketp
         // Loading is set before the request; if the response is neither NotFound nor a deck list,
         // the state stays Loading.
         updateState { it.copy(screenState = ScreenState.Loading) }
+        // Replaces a loadMore still in flight, so its page of the old search does not land over
+        // this one.
+        sideJob(id = "loadMore") {}
 
         withState {
             val result = GraphQL.execute(

@@ -18,7 +18,7 @@ class SettingsInputHandler : InputHandler<Inputs, Events, State> {
             }
 
             is Inputs.SetSystemDefault -> {
-                updateState { it.copy(systemDefault = input.value) }
+                updateState { it.copy(systemDefault = input.value, darkMode = if (input.value) null else input.darkMode) }
                 if (input.value) {
                     // With the key gone, the next State reads null darkMode and systemDefault
                     // true.

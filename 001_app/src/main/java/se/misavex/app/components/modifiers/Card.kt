@@ -14,7 +14,7 @@ import se.misavex.app.theme.Theme
 
 @Composable
 fun Modifier.card(backGround: Color = MaterialTheme.colorScheme.surface): Modifier =
-    Modifier.fillMaxWidth(0.8f)
+    this.fillMaxWidth(0.8f)
         .boxShadow(
             color = Theme.shadowColor,
             offset = DpOffset(5.dp, 5.dp),

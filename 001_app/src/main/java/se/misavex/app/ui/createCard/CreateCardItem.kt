@@ -55,7 +55,7 @@ fun CreateCardItem(
                         // it.
                         Column(
                                 modifier = Modifier
-                                        .fillParentMaxWidth(0.8f)
+                                        .fillParentMaxWidth()
                                         .card(),
                                 verticalArrangement = Arrangement.spacedBy(16.dp),
                                 horizontalAlignment = Alignment.CenterHorizontally

@@ -1,14 +1,13 @@
 package se.misavex.app.ui.deckDetail
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Switch
@@ -34,7 +33,7 @@ fun ColumnScope.DeckDetailContentBody(scrollState: ScrollState, state: State<Dec
     Modifier
       .fillMaxWidth()
       .padding(horizontal = 64.dp, vertical = 16.dp)
-      .scrollable(scrollState, Orientation.Vertical),
+      .verticalScroll(scrollState),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     // Editing controls exist only for decks the user owns; TagSection's editable follows the same

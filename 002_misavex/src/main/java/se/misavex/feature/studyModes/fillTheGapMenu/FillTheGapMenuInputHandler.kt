@@ -102,7 +102,9 @@ class FillTheGapMenuInputHandler :
                     }
                 }
 
-            postEvent(Events.NavigateTo(AppScreen.FillTheGapSession.directions().build()))
+            // Only questions open the session; on an error the menu stays.
+            if (getCurrentState().screenState == ScreenState.Success) postEvent(Events.NavigateTo(AppScreen.FillTheGapSession.directions().build()))
+            else Unit
         }
     }
 }

@@ -98,12 +98,12 @@ class ReadingMenuInputHandler :
                     updateState { it.copy(screenState = ScreenState.Error(Unexpected)) }
                 }
 
-                // Posted after both branches, whatever the mutation returned.
-                postEvent(
+                // Only an exercise opens the session; on an error the menu stays.
+                if (result.onReadingComprehensionExercise != null) postEvent(
                     ReadingMenuContract.Events.NavigateTo(
                         AppScreen.ReadingComprehensionSession.directions().build()
                     )
-                )
+                ) else Unit
             }
         }
 }

@@ -184,10 +184,12 @@ fun FlashcardSessionContent(
                 // Modes other than these two get no answer controls.
                 when (state.flashcardMode) {
                     FlashcardMode.SELF_EVALUATION -> {
+                        // As below, past the last card there is nothing to grade.
+                        val question = state.cards.getOrNull(state.questionIndex) ?: return@Column
                         SelfEval(
                             showAnswer = state.showAnswer,
                             check = { viewModel.trySend(Inputs.ShowAnswer) },
-                            correct = { viewModel.trySend(Inputs.Answer(state.cards[state.questionIndex].id)); viewModel.trySend(Inputs.NextQuestion) },
+                            correct = { viewModel.trySend(Inputs.Answer(question.id)); viewModel.trySend(Inputs.NextQuestion) },
                             incorrect = { viewModel.trySend(Inputs.Answer("")); viewModel.trySend(Inputs.NextQuestion) }
                         )
                     }
