@@ -29,10 +29,8 @@ public object AddCardsToDeckMutation_ResponseAdapter {
         }
       }
       // If addCards is absent, missingField throws, so Data is never built without it.
-      val addCards = _addCards
-          ?: missingField(reader, "addCards")
       return AddCardsToDeckMutation.Data(
-        addCards = addCards
+        addCards = _addCards ?: missingField(reader, "addCards")
       )
     }
 
@@ -98,13 +96,11 @@ public object AddCardsToDeckMutation_ResponseAdapter {
 
       // Fragment fields are written flat into the same object after __typename, matching the
       // response shape that fromJson reads.
-      val __onError = value.onError
-      if (__onError != null) {
-        OnError.toJson(writer, customScalarAdapters, __onError)
+      if (value.onError != null) {
+        OnError.toJson(writer, customScalarAdapters, value.onError)
       }
-      val __onDeck = value.onDeck
-      if (__onDeck != null) {
-        OnDeck.toJson(writer, customScalarAdapters, __onDeck)
+      if (value.onDeck != null) {
+        OnDeck.toJson(writer, customScalarAdapters, value.onDeck)
       }
     }
   }
@@ -123,9 +119,8 @@ public object AddCardsToDeckMutation_ResponseAdapter {
           else -> break
         }
       }
-      val msg = _msg
       return AddCardsToDeckMutation.OnError(
-        msg = msg
+        msg = _msg
       )
     }
 
@@ -152,10 +147,8 @@ public object AddCardsToDeckMutation_ResponseAdapter {
           else -> break
         }
       }
-      val id = _id
-          ?: missingField(reader, "id")
       return AddCardsToDeckMutation.OnDeck(
-        id = id
+        id = _id ?: missingField(reader, "id")
       )
     }
 

@@ -166,14 +166,14 @@ public object CardQuery_ResponseAdapter {
       // CardDetail parses this same object again from its first field, so fields it shares with
       // this selection are read twice.
       reader.rewind()
-      val __cardDetail = CardDetailImpl_ResponseAdapter.CardDetail.fromJson(reader, customScalarAdapters)
+      val _cardDetail = CardDetailImpl_ResponseAdapter.CardDetail.fromJson(reader, customScalarAdapters)
       // Each non-null field that never appeared fails through missingField instead of yielding
       // null.
       return CardQuery.OnCard(
         __typename = __typename ?: missingField(reader, "__typename"),
         user = _user ?: missingField(reader, "user"),
         id = _id ?: missingField(reader, "id"),
-        cardDetail = __cardDetail
+        cardDetail = _cardDetail
       )
     }
 

@@ -50,10 +50,8 @@ public object DeckCardDetailsQuery_ResponseAdapter {
         }
       }
       // missingField throws, so Data is never built without getDeck.
-      val getDeck_ = _getDeck ?: missingField(reader, "getDeck")
-
       return DeckCardDetailsQuery.Data(
-        getDeck = getDeck_
+        getDeck = _getDeck ?: missingField(reader, "getDeck")
       )
     }
 
@@ -82,14 +80,12 @@ public object DeckCardDetailsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val __typename_ = __typename
-
       // The type name decides which inline fragment applies. A response without it fails here with
       // an IllegalStateException, not through missingField.
-      check(__typename_ != null) { "__typename was not found" }
+      check(__typename != null) { "__typename was not found" }
 
       var onDeck: DeckCardDetailsQuery.OnDeck? = null
-      if (possibleTypes("Deck").evaluate(customScalarAdapters.falseVariables, __typename_,
+      if (possibleTypes("Deck").evaluate(customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // __typename has already been consumed, so the reader rewinds before the inline fragment
         // re-reads the object from its start. If the type is not "Deck", onDeck stays null.
@@ -97,7 +93,7 @@ public object DeckCardDetailsQuery_ResponseAdapter {
         onDeck = OnDeck.fromJson(reader, customScalarAdapters)
       }
       return DeckCardDetailsQuery.GetDeck(
-        __typename = __typename_,
+        __typename = __typename,
         onDeck = onDeck
       )
     }
@@ -134,13 +130,9 @@ public object DeckCardDetailsQuery_ResponseAdapter {
         }
       }
       // Both fields are required. The first one missing throws and the second is never checked.
-      val cards_ = cards ?: missingField(reader, "cards")
-
-      val id_ = id ?: missingField(reader, "id")
-
       return DeckCardDetailsQuery.OnDeck(
-        cards = cards_,
-        id = id_
+        cards = cards ?: missingField(reader, "cards"),
+        id = id ?: missingField(reader, "id")
       )
     }
 
@@ -171,12 +163,10 @@ public object DeckCardDetailsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val __typename_ = __typename
-
-      check(__typename_ != null) { "__typename was not found" }
+      check(__typename != null) { "__typename was not found" }
 
       var onCardList: DeckCardDetailsQuery.OnCardList? = null
-      if (possibleTypes("CardList").evaluate(customScalarAdapters.falseVariables, __typename_,
+      if (possibleTypes("CardList").evaluate(customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The reader rewinds for the same reason as in GetDeck. If the type is not "CardList",
         // onCardList stays null.
@@ -184,7 +174,7 @@ public object DeckCardDetailsQuery_ResponseAdapter {
         onCardList = OnCardList.fromJson(reader, customScalarAdapters)
       }
       return DeckCardDetailsQuery.Cards(
-        __typename = __typename_,
+        __typename = __typename,
         onCardList = onCardList
       )
     }
@@ -220,13 +210,9 @@ public object DeckCardDetailsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val list_ = list ?: missingField(reader, "list")
-
-      val hasNext_ = hasNext ?: missingField(reader, "hasNext")
-
       return DeckCardDetailsQuery.OnCardList(
-        list = list_,
-        hasNext = hasNext_
+        list = list ?: missingField(reader, "list"),
+        hasNext = hasNext ?: missingField(reader, "hasNext")
       )
     }
 
@@ -265,13 +251,9 @@ public object DeckCardDetailsQuery_ResponseAdapter {
       // missing "__typename" or "id".
       reader.rewind()
       val cardDetail = CardDetailImpl_ResponseAdapter.CardDetail.fromJson(reader, customScalarAdapters)
-      val __typename_ = __typename ?: missingField(reader, "__typename")
-
-      val id_ = id ?: missingField(reader, "id")
-
       return DeckCardDetailsQuery.List(
-        __typename = __typename_,
-        id = id_,
+        __typename = __typename ?: missingField(reader, "__typename"),
+        id = id ?: missingField(reader, "id"),
         cardDetail = cardDetail
       )
     }

@@ -62,15 +62,14 @@ object DeckCardsQuery_ResponseAdapter {
         }
       }
       // __typename is the only thing that decides which branch below is parsed, so it is required.
-      val typename = __typename
-      if (typename == null) {
+      if (__typename == null) {
         throw IllegalStateException("__typename was not found")
       }
       var onError: DeckCardsQuery.OnError? = null
       // onError is filled only for these four typenames and onDeck only for "Deck"; any other
       // typename leaves both null.
       if (possibleTypes("Duplicate",
-              "InvalidInput", "NotFound", "Unauthorized").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers,
+              "InvalidInput", "NotFound", "Unauthorized").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers,
               null)) {
         // The __typename pass has already consumed the object, so each branch rewinds and reads it
         // again from the start.
@@ -79,13 +78,13 @@ object DeckCardsQuery_ResponseAdapter {
       }
       var onDeck: DeckCardsQuery.OnDeck? = null
       if (possibleTypes("Deck").evaluate(
-              customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers,
+              customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers,
               null)) {
         reader.rewind()
         onDeck = OnDeck.fromJson(reader, customScalarAdapters)
       }
       return DeckCardsQuery.GetDeck(
-        __typename = typename,
+        __typename = __typename,
         onError = onError,
         onDeck = onDeck
       )

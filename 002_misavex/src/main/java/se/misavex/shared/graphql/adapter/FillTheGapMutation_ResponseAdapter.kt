@@ -98,7 +98,7 @@ object FillTheGapMutation_ResponseAdapter {
       }
 
       return FillTheGapMutation.FillTheGap(
-        __typename = __typename!!,
+        __typename = __typename,
         onError = onError,
         onFillTheGapQuestionList = onFillTheGapQuestionList
       )

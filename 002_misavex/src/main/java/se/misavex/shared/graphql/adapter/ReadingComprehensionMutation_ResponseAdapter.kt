@@ -72,19 +72,19 @@ object ReadingComprehensionMutation_ResponseAdapter {
       var _onError: ReadingComprehensionMutation.OnError? = null
       // The error type names and ReadingComprehensionExercise do not overlap, so at most one of
       // the two fragments is filled. The other stays null.
-      if (possibleTypes("Duplicate", "InvalidInput", "NotFound", "Unauthorized").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("Duplicate", "InvalidInput", "NotFound", "Unauthorized").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Go back to the start of the buffered object so the fragment adapter reads from the first
         // field, not from after __typename.
         reader.rewind()
         _onError = OnError.fromJson(reader, customScalarAdapters)
       }
       var _onReadingComprehensionExercise: ReadingComprehensionMutation.OnReadingComprehensionExercise? = null
-      if (possibleTypes("ReadingComprehensionExercise").evaluate(customScalarAdapters.falseVariables, __typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ReadingComprehensionExercise").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onReadingComprehensionExercise = OnReadingComprehensionExercise.fromJson(reader, customScalarAdapters)
       }
       return ReadingComprehensionMutation.ReadingComprehension(
-        __typename = __typename!!,
+        __typename = __typename,
         onError = _onError,
         onReadingComprehensionExercise = _onReadingComprehensionExercise
       )

@@ -32,13 +32,12 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
           else -> break
         }
       }
-      val removeTagsFromDeck = _removeTagsFromDeck
       // missingField throws, so Data is never built with a null removeTagsFromDeck.
-      if (removeTagsFromDeck == null) {
+      if (_removeTagsFromDeck == null) {
         missingField(reader, "removeTagsFromDeck")
       }
       return RemoveTagsFromDeckMutation.Data(
-        removeTagsFromDeck = removeTagsFromDeck
+        removeTagsFromDeck = _removeTagsFromDeck
       )
     }
 
@@ -123,17 +122,15 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
           else -> break
         }
       }
-      val id = _id
-      if (id == null) {
+      if (_id == null) {
         missingField(reader, "id")
       }
-      val tags = _tags
-      if (tags == null) {
+      if (_tags == null) {
         missingField(reader, "tags")
       }
       return RemoveTagsFromDeckMutation.OnDeck(
-        id = id,
-        tags = tags
+        id = _id,
+        tags = _tags
       )
     }
 
@@ -229,12 +226,11 @@ public object RemoveTagsFromDeckMutation_ResponseAdapter {
           else -> break
         }
       }
-      val list = _list
-      if (list == null) {
+      if (_list == null) {
         missingField(reader, "list")
       }
       return RemoveTagsFromDeckMutation.OnTagList(
-        list = list
+        list = _list
       )
     }
 

@@ -71,16 +71,15 @@ public object StudyDeckCardsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val typename__typename = __typename
       // __typename has to be known before choosing the inline fragment, so a response without it
       // fails at this point.
-      checkNotNull(typename__typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       var _onDeck: StudyDeckCardsQuery.OnDeck? = null
       // The fragment is read only when the type is Deck. Any other type leaves onDeck null without
       // an error, even if cards and id are present.
-      if (possibleTypes("Deck").evaluate(customScalarAdapters.falseVariables, typename__typename,
+      if (possibleTypes("Deck").evaluate(customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The loop above has already consumed the whole object, skipping cards and id. Rewinding
         // restarts at the first key, which works only because the caller buffered the object.
@@ -90,7 +89,7 @@ public object StudyDeckCardsQuery_ResponseAdapter {
         _onDeck = OnDeck.fromJson(reader, customScalarAdapters)
       }
       return StudyDeckCardsQuery.GetDeck(
-        __typename = typename__typename,
+        __typename = __typename,
         onDeck = _onDeck
       )
     }
@@ -159,20 +158,19 @@ public object StudyDeckCardsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val typename__typename = __typename
-      checkNotNull(typename__typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       var _onCardList: StudyDeckCardsQuery.OnCardList? = null
       // This follows the same pattern as GetDeck: onCardList is null for any type other than
       // CardList.
-      if (possibleTypes("CardList").evaluate(customScalarAdapters.falseVariables, typename__typename,
+      if (possibleTypes("CardList").evaluate(customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onCardList = OnCardList.fromJson(reader, customScalarAdapters)
       }
       return StudyDeckCardsQuery.Cards(
-        __typename = typename__typename,
+        __typename = __typename,
         onCardList = _onCardList
       )
     }
@@ -302,20 +300,19 @@ public object StudyDeckCardsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val typename__typename = __typename
-      checkNotNull(typename__typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       var _onReturnInteger: StudyDeckCardsQuery.OnReturnInteger? = null
       // The value is read only for type ReturnInteger. Otherwise onReturnInteger stays null and
       // level still parses.
       if (possibleTypes("ReturnInteger").evaluate(customScalarAdapters.falseVariables,
-          typename__typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onReturnInteger = OnReturnInteger.fromJson(reader, customScalarAdapters)
       }
       return StudyDeckCardsQuery.Level(
-        __typename = typename__typename,
+        __typename = __typename,
         onReturnInteger = _onReturnInteger
       )
     }
@@ -374,20 +371,19 @@ public object StudyDeckCardsQuery_ResponseAdapter {
           else -> break
         }
       }
-      val typename__typename = __typename
-      checkNotNull(typename__typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       var _onReturnLocalDateTime: StudyDeckCardsQuery.OnReturnLocalDateTime? = null
       // The value is read only for type ReturnLocalDateTime. Otherwise onReturnLocalDateTime stays
       // null.
       if (possibleTypes("ReturnLocalDateTime").evaluate(customScalarAdapters.falseVariables,
-          typename__typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onReturnLocalDateTime = OnReturnLocalDateTime.fromJson(reader, customScalarAdapters)
       }
       return StudyDeckCardsQuery.LastAttempt(
-        __typename = typename__typename,
+        __typename = __typename,
         onReturnLocalDateTime = _onReturnLocalDateTime
       )
     }

@@ -24,12 +24,12 @@ public object StudyDeckCardsQuery_VariablesAdapter {
       writer.name("afterId")
       // Present(null) writes an explicit JSON null, while Absent leaves the key out entirely.
       StringAdapter.nullable().present().toJson(writer,
-          customScalarAdapters, value.afterId as Optional.Present<String?>)
+          customScalarAdapters, value.afterId)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.limit as Optional.Present<Int?>)
+          value.limit)
     }
   }
 }

@@ -22,12 +22,12 @@ public object StudyLanguageCardsQuery_VariablesAdapter {
       // handling.
       writer.name("afterId")
       StringAdapter.nullable().present().toJson(writer,
-          customScalarAdapters, value.afterId as Optional.Present<String?>)
+          customScalarAdapters, value.afterId)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value.limit as Optional.Present<Int?>)
+          value.limit)
     }
     // language is required and always written. Its place after the optional keys does not matter
     // in a JSON object.

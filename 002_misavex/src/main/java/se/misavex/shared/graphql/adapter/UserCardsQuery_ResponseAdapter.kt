@@ -66,9 +66,8 @@ object UserCardsQuery_ResponseAdapter {
             _onUser = OnUser.fromJson(reader, customScalarAdapters)
           }
 
-      // The check above already threw on null, so this assertion cannot fail.
       return UserCardsQuery.GetUser(
-        __typename = __typename!!,
+        __typename = __typename,
         onUser = _onUser
       )
     }

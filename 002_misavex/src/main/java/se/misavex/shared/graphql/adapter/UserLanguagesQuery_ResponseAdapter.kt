@@ -21,20 +21,20 @@ public object UserLanguagesQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserLanguagesQuery.Data {
-      var getUser_: UserLanguagesQuery.GetUser? = null
+      var _getUser: UserLanguagesQuery.GetUser? = null
 
       // Reads until selectName returns anything but a known index. A repeated field overwrites the
       // earlier value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the nested object so GetUser can rewind it after reading __typename.
-          0 -> getUser_ = GetUser.obj(true).fromJson(reader, customScalarAdapters)
+          0 -> _getUser = GetUser.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A null or absent getUser fails through missingField, because Data requires it.
       return UserLanguagesQuery.Data(
-        getUser = getUser_ ?: missingField(reader, "getUser")
+        getUser = _getUser ?: missingField(reader, "getUser")
       )
     }
 
@@ -82,7 +82,7 @@ public object UserLanguagesQuery_ResponseAdapter {
         _onUser = OnUser.fromJson(reader, customScalarAdapters)
       }
       return UserLanguagesQuery.GetUser(
-        __typename = __typename!!,
+        __typename = __typename,
         onUser = _onUser,
       )
     }
@@ -167,7 +167,7 @@ public object UserLanguagesQuery_ResponseAdapter {
         _onStringList = OnStringList.fromJson(reader, customScalarAdapters)
       }
       return UserLanguagesQuery.UserLanguages(
-        __typename = __typename!!,
+        __typename = __typename,
         onStringList = _onStringList,
       )
     }

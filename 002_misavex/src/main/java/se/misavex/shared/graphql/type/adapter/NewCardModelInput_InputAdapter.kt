@@ -33,27 +33,27 @@ public object NewCardModelInput_InputAdapter : Adapter<NewCardModelInput> {
     if (value.article is Optional.Present) {
       writer.name("article")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.article as Optional.Present<String?>)
+          value.article)
     }
     if (value.conjugation is Optional.Present) {
       writer.name("conjugation")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.conjugation as Optional.Present<String?>)
+          value.conjugation)
     }
     if (value.declension is Optional.Present) {
       writer.name("declension")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.declension as Optional.Present<String?>)
+          value.declension)
     }
     if (value.gender is Optional.Present) {
       writer.name("gender")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.gender as Optional.Present<String?>)
+          value.gender)
     }
     if (value.ipa is Optional.Present) {
       writer.name("ipa")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.ipa as Optional.Present<String?>)
+          value.ipa)
     }
     // language, translation and word have no Optional wrapper and are always written.
     writer.name("language")
@@ -61,18 +61,18 @@ public object NewCardModelInput_InputAdapter : Adapter<NewCardModelInput> {
     if (value.notes is Optional.Present) {
       writer.name("notes")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.notes as Optional.Present<String?>)
+          value.notes)
     }
     if (value.plural is Optional.Present) {
       writer.name("plural")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.plural as Optional.Present<String?>)
+          value.plural)
     }
     if (value.tags is Optional.Present) {
       writer.name("tags")
       // tags may be sent as null or as a list, and the list elements are non-null strings.
       StringAdapter.list().nullable().present().toJson(writer,
-          customScalarAdapters, value.tags as Optional.Present<List<String>?>)
+          customScalarAdapters, value.tags)
     }
     // Required like language, so it is written even when the string is empty.
     writer.name("translation")
@@ -80,12 +80,12 @@ public object NewCardModelInput_InputAdapter : Adapter<NewCardModelInput> {
     if (value.transliteration is Optional.Present) {
       writer.name("transliteration")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.transliteration as Optional.Present<String?>)
+          value.transliteration)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.type as Optional.Present<String?>)
+          value.type)
     }
     writer.name("word")
     StringAdapter.toJson(writer, customScalarAdapters, value.word)
