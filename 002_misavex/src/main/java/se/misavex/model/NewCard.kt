@@ -1,5 +1,8 @@
 package se.misavex.model
 
+import com.apollographql.apollo.api.Optional
+import se.misavex.shared.graphql.type.NewCardModelInput
+import se.misavex.util.presentIfNotBlank
 import se.misavex.value.Language
 
 /**
@@ -20,4 +23,23 @@ data class NewCard(
     val transliteration: String = "",
     val type: String = "",
     val word: String = ""
+)
+
+/**
+ * Language is sent as the lowercased enum name, e.g. ENGLISH becomes "english". Speech is always
+ * absent; word and translation are sent even when blank.
+ */
+fun NewCard.toInput() = NewCardModelInput(
+    article = Optional.presentIfNotBlank(article),
+    conjugation = Optional.presentIfNotBlank(conjugation),
+    declension = Optional.presentIfNotBlank(declension),
+    gender = Optional.presentIfNotBlank(gender),
+    ipa = Optional.presentIfNotBlank(ipa),
+    language = language.name.lowercase(),
+    notes = Optional.presentIfNotBlank(notes),
+    plural = Optional.presentIfNotBlank(plural),
+    translation = translation,
+    transliteration = Optional.presentIfNotBlank(transliteration),
+    type = Optional.presentIfNotBlank(type),
+    word = word
 )

@@ -8,6 +8,7 @@ import com.copperleaf.ballast.navigation.routing.directions
 import se.misavex.feature.account.AccountContract.Events
 import se.misavex.feature.account.AccountContract.Inputs
 import se.misavex.feature.account.AccountContract.Notifications
+import se.misavex.feature.account.AccountContract.State
 import se.misavex.repository.Settings
 import se.misavex.repository.graphql.GraphQL
 import se.misavex.router.AppScreen
@@ -97,3 +98,8 @@ class AccountInputHandler :
         postEvent(Events.NavigateTo(AppScreen.Login.directions().build()))
     }
 }
+
+/**
+ * Short name for the receiver type that AccountInputHandler spells out in full.
+ */
+typealias InputScope = InputHandlerScope<Inputs, Events, State>

@@ -1,1 +1,0 @@
-package se.misavex.feature.decklist
