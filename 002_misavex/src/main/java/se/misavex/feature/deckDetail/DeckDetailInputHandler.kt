@@ -73,7 +73,7 @@ class DeckDetailInputHandler : InputHandler<Inputs, Events, State> {
             StudyRepo.update(if (state.languageDeck) StudyLanguageUpdate(state) else StudyIdsUpdate(state))
             postEvent(Events.NavigateTo(AppScreen.Study.directions().build()))
         }
-        Inputs.ClearSelectedCards -> updateState { ClearCardsState(it) }
+        Inputs.ClearSelectedCards -> updateState { ClearSelectedCardsState(it) }
         Inputs.GoBack -> postEvent(Events.GoBack)
         Inputs.CreateCard -> createCard()
         Inputs.SelectAll -> updateState {
