@@ -69,14 +69,14 @@ class DeckListInputHandler : InputHandler<Inputs, Events, State> {
 
     private suspend fun goToDeckDetail(
         scope: InputHandlerScope<Inputs, Events, State>,
-        inputs: Inputs.GoToDeckDetail
+        input: Inputs.GoToDeckDetail
     ) {
         val queries = mutableMapOf<String, List<String>>(
-            "id" to listOf(inputs.deckId)
+            "id" to listOf(input.deckId)
         )
 
         // Adds "language=true" to the route alongside "id".
-        if (inputs.language) {
+        if (input.language) {
             queries["language"] = listOf("true")
         }
 

@@ -15,16 +15,15 @@ import se.misavex.shared.graphql.AuthenticateMutation
 
 class LoginInputHandler: InputHandler<Inputs, Events, State> {
     override suspend fun InputHandlerScope<Inputs, Events, State>.handleInput(input: Inputs) {
-        val scope = this
         when (input) {
             // User interactions
-            is Inputs.UsernameChanged -> scope.updateState { it.copy(usernameOrEmail = input.usernameOrEmail) }
-            is Inputs.PasswordChanged -> scope.updateState { it.copy(password = input.password) }
+            is Inputs.UsernameChanged -> updateState { it.copy(usernameOrEmail = input.usernameOrEmail) }
+            is Inputs.PasswordChanged -> updateState { it.copy(password = input.password) }
 
             Inputs.Login -> {
                 // Credentials are sent as they stand in state, empty values included; nothing is
                 // checked locally first.
-                val state = scope.getCurrentState()
+                val state = getCurrentState()
 
                 val operation = AuthenticateMutation(
                     emailOrUsername = state.usernameOrEmail,
@@ -36,8 +35,8 @@ class LoginInputHandler: InputHandler<Inputs, Events, State> {
                 val payload = GraphQL.execute(operation).authenticate
 
                 payload.onError?.let {
-                    scope.updateState { it.copy(wrongCredentials = true) }
-                    scope.postEvent(Events.ShowNotification(Notifications.LoginFailed))
+                    updateState { it.copy(wrongCredentials = true) }
+                    postEvent(Events.ShowNotification(Notifications.LoginFailed))
                 }
 
                 payload.onAuthPayload?.let {
@@ -49,13 +48,13 @@ class LoginInputHandler: InputHandler<Inputs, Events, State> {
                     Settings.putString(Settings.Key.ACCOUNT_TIER, it.user.tier.name)
 
                     val nextScreen = AppScreen.DeckList.directions().build()
-                    scope.postEvent(Events.NavigateTo(nextScreen))
+                    postEvent(Events.NavigateTo(nextScreen))
                 }
             }
 
             Inputs.Register -> {
                 val nextScreen = AppScreen.Register.directions().build()
-                scope.postEvent(Events.NavigateTo(nextScreen))
+                postEvent(Events.NavigateTo(nextScreen))
             }
         }
     }

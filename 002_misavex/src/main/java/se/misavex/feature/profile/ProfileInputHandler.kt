@@ -31,8 +31,8 @@ class ProfileInputHandler : InputHandler<ProfileContract.Inputs, ProfileContract
             ProfileContract.Inputs.Initialize -> {
                 // The query runs inside the input handler. If getUser is not a user, state is left
                 // untouched and keeps its previous counts.
-                val query = GraphQL.execute(UserNumbersQuery())
-                query.getUser.onUser?.run {
+                val result = GraphQL.execute(UserNumbersQuery())
+                result.getUser.onUser?.run {
                     updateState {
                         // A count that is not returned as an integer falls back to 0, so a partial
                         // response still updates the other field.

@@ -32,7 +32,7 @@ class RegisterInputHandler : InputHandler<RegisterContract.Inputs, RegisterContr
                     email = state.email,
                     password = state.password
                 )
-            ) as RegisterMutation.Data
+            )
 
             // Each result field is checked separately; a null here means no user was created, so
             // nothing is stored.

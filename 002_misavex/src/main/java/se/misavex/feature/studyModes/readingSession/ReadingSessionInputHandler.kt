@@ -2,7 +2,6 @@ package se.misavex.feature.studyModes.readingSession
 
 import com.copperleaf.ballast.InputHandler
 import com.copperleaf.ballast.InputHandlerScope
-import com.copperleaf.ballast.navigation.routing.Route
 import com.copperleaf.ballast.navigation.routing.build
 import com.copperleaf.ballast.navigation.routing.directions
 import se.misavex.feature.studyModes.readingSession.ReadingSessionContract.Events
@@ -30,11 +29,9 @@ class ReadingSessionInputHandler : InputHandler<
             // GoBack leaves the model in place.
             Inputs.EndSession -> {
                 StudyRepo.update { it.copy(pausedSession = null, readingModel = StudyModel.ReadingModel()) }
-                // The cast lets the Route extension directions() apply, and build() yields the
-                // route string that NavigateTo carries.
                 postEvent(
                     Events.NavigateTo(
-                        (AppScreen.Study as Route).directions().build()
+                        AppScreen.Study.directions().build()
                     )
                 )
             }
