@@ -15,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.reflect.KClass
 import se.misavex.app.util.prettify
 import se.misavex.shared.graphql.type.Order
 
@@ -61,7 +60,7 @@ fun <T : Enum<T>> SortingSection(
                 onDismissRequest = { columnExpanded = false }
             ) {
                 // Offer every constant of the sorting field's enum type but Apollo's UNKNOWN__
-                (sortingField::class as KClass<T>).java.enumConstants?.filter { it.name != "UNKNOWN__" }?.forEach {
+                sortingField::class.java.enumConstants?.filter { it.name != "UNKNOWN__" }?.forEach {
                     DropdownMenuItem(
                         text = { Text(it.name.prettify()) },
                         onClick = {

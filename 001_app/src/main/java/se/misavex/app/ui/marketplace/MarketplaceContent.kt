@@ -129,7 +129,7 @@ fun MarketplaceContent(
 
                 // Search button
                 IconButton(
-                    onClick = filterClick(vm)
+                    onClick = searchClick(vm)
                 ) { searchIcon() }
 
                 // If any decks exists
@@ -168,8 +168,8 @@ fun MarketplaceContent(
                     tags=state.tags,
                     setSortingField = sortChange(vm),
                     setOrder = orderChange(vm),
-                    addTag = tagsChange(vm),
-                    removeTag = deckChange(vm),
+                    addTag = addTag(vm),
+                    removeTag = removeTag(vm),
                     onDismissRequest = onDismiss
                 )
             }

@@ -41,7 +41,7 @@ internal fun titleTrailing(state: MarketplaceContract.State, vm: MarketplaceView
 internal fun filterIcon() = Icon(imageVector = Icons.Default.FilterAlt, contentDescription = "Filter")
 
 /** The search button's action. */
-internal fun filterClick(vm: MarketplaceViewModel): () -> Unit = { vm.trySend(MarketplaceContract.Inputs.Search) }
+internal fun searchClick(vm: MarketplaceViewModel): () -> Unit = { vm.trySend(MarketplaceContract.Inputs.Search) }
 
 @Composable
 internal fun searchIcon() = Icon(imageVector = Icons.Default.Search, contentDescription = "Search")
@@ -74,7 +74,7 @@ internal fun LazyListScope.lazyItems(state: MarketplaceContract.State, vm: Marke
             )
         }
     }
-    when (val screenState = state.screenState) {
+    when (state.screenState) {
         ScreenState.Loading -> item { CircularProgressIndicator() }
         is ScreenState.Error -> item { Text(Res.string.something_went_wrong) }
         ScreenState.Success -> if (state.decks.isEmpty()) item { Text(Res.string.no_decks_found) }
@@ -88,7 +88,7 @@ internal fun sortChange(vm: MarketplaceViewModel): (DeckSortingField) -> Unit =
 internal fun orderChange(vm: MarketplaceViewModel): (Order) -> Unit = { vm.trySend(MarketplaceContract.Inputs.SetOrder(it)) }
 
 /** The filter sheet's "add tag". */
-internal fun tagsChange(vm: MarketplaceViewModel): (String) -> Unit = { vm.trySend(MarketplaceContract.Inputs.TagAdded(it)) }
+internal fun addTag(vm: MarketplaceViewModel): (String) -> Unit = { vm.trySend(MarketplaceContract.Inputs.TagAdded(it)) }
 
 /** The filter sheet's "remove tag". */
-internal fun deckChange(vm: MarketplaceViewModel): (String) -> Unit = { vm.trySend(MarketplaceContract.Inputs.TagRemoved(it)) }
+internal fun removeTag(vm: MarketplaceViewModel): (String) -> Unit = { vm.trySend(MarketplaceContract.Inputs.TagRemoved(it)) }
