@@ -163,7 +163,7 @@ class DeckDetailTest {
         val vm = DeckDetailViewModel(scope, "deck", false, DeckDetailEventHandler(router) {})
         val storeDeck = State(id = "deck", screenState = ScreenState.Success, title = "Verbs")
         var state by mutableStateOf(storeDeck)
-        setContent { TopBar(state, vm, actionsExpended = true, onDeleteClick = {}, updateActionsExpended = {}) }
+        setContent { TopBar(state, vm, actionsExpanded = true, onDeleteClick = {}, updateActionsExpanded = {}) }
         onNodeWithText(Res.string.create_card).assertDoesNotExist()
         state = storeDeck.copy(userOwned = true)
         onNodeWithText(Res.string.create_card).assertExists()

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import se.misavex.app.theme.Theme
 
 @Composable
-fun Modifier.card(backGround: Color = MaterialTheme.colorScheme.surface): Modifier =
+fun Modifier.card(backgroundColor: Color = MaterialTheme.colorScheme.surface): Modifier =
     this.fillMaxWidth(0.8f)
         .boxShadow(
             color = Theme.shadowColor,
@@ -22,5 +22,5 @@ fun Modifier.card(backGround: Color = MaterialTheme.colorScheme.surface): Modifi
             shape = MaterialTheme.shapes.large
         )
         .clip(MaterialTheme.shapes.large)
-        .background(backGround)
+        .background(backgroundColor)
         .padding(vertical = 16.dp)

@@ -91,7 +91,7 @@ fun CardDetailContent(
     val scrollState = rememberScrollState()
     // These flags use plain remember, so they reset to false whenever this composable leaves
     // composition or the activity is recreated.
-    val topBarActionsExpended = remember { mutableStateOf(false) }
+    val topBarActionsExpanded = remember { mutableStateOf(false) }
     val deleteDialog = remember { mutableStateOf(false) }
     val languageDropdownExpanded = remember { mutableStateOf(false) }
     val showStats = remember { mutableStateOf(false) }
@@ -104,7 +104,7 @@ fun CardDetailContent(
                 actions = {
                     topBarActions(
                         state,
-                        topBarActionsExpended,
+                        topBarActionsExpanded,
                         viewModel,
                         showStats,
                         deleteDialog
@@ -225,19 +225,19 @@ fun CardDetailContent(
             ) {
                 // Always shown, whether or not the user owns the card.
                 Button(
-                    onClick = { primaryButtonClicked(viewModel) },
+                    onClick = { backButtonClicked(viewModel) },
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.surface,
                         contentColor = contentColorFor(MaterialTheme.colorScheme.surface),
                     ),
-                    content = primaryButton
+                    content = backButton
                 )
-                // The secondary action appears only for cards the user owns, matching the
+                // The save button appears only for cards the user owns, matching the
                 // read-only fields above.
                 if (state.userOwned) {
                     Button(
-                        onClick = { secondaryButtonClicked(viewModel) },
-                        content = secondaryButton
+                        onClick = { saveButtonClicked(viewModel) },
+                        content = saveButton
                     )
                 }
             }

@@ -129,13 +129,13 @@ internal fun ExposedDropdownMenuBoxScope.languageMenuContent(
     }
 }
 
-internal fun primaryButtonClicked(vm: CardDetailViewModel) = vm.trySend(Inputs.NavigateBack)
+internal fun backButtonClicked(vm: CardDetailViewModel) = vm.trySend(Inputs.NavigateBack)
 
-internal val primaryButton: @Composable RowScope.() -> Unit = { Text(Res.string.back) }
+internal val backButton: @Composable RowScope.() -> Unit = { Text(Res.string.back) }
 
-internal fun secondaryButtonClicked(vm: CardDetailViewModel) = vm.trySend(Inputs.SaveCard)
+internal fun saveButtonClicked(vm: CardDetailViewModel) = vm.trySend(Inputs.SaveCard)
 
-internal val secondaryButton: @Composable RowScope.() -> Unit = { Text(Res.string.save) }
+internal val saveButton: @Composable RowScope.() -> Unit = { Text(Res.string.save) }
 
 internal fun dismissDeleteDialog(deleteDialog: MutableState<Boolean>) {
     deleteDialog.value = false

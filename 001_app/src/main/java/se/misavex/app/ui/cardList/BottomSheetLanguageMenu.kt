@@ -46,7 +46,7 @@ internal fun ExposedDropdownMenuBoxScope.BottomSheetLanguageMenu(
             languageDropdownExpanded.value = false
             vm.trySend(CardListContract.Inputs.SetLanguage(""))
         })
-        // Each pick closes the menu before sending SetLanguage. An empty availableLanguages list
+        // Each pick closes the menu before sending SetLanguage. An empty userLanguages list
         // opens an empty menu.
         state.userLanguages.map { it.name }.forEach { lang ->
             DropdownMenuItem(text = { Text(lang.prettify()) }, onClick = {

@@ -9,8 +9,8 @@ private class SearchInputChange(
     /**
      * Forwards every edit as is, including an empty string.
      */
-    override fun invoke(it: String) {
-        vm.trySend(CardListContract.Inputs.SetSearchInput(it))
+    override fun invoke(input: String) {
+        vm.trySend(CardListContract.Inputs.SetSearchInput(input))
     }
 }
 

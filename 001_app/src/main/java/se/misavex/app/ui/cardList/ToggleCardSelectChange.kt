@@ -11,7 +11,7 @@ private class ToggleCardSelectChange(
     /**
      * Ignores the checkbox's new value and sends a toggle for this card's id.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(checked: Boolean) {
         vm.trySend(CardListContract.Inputs.ToggleSelectCard(card.id))
     }
 }

@@ -64,8 +64,8 @@ fun CreateCardContent(router: RouterViewModel, id: String?, title: String?) {
                 eventHandler =
                     CreateCardEventHandler(
                         router = router,
-                        onNotification = { action ->
-                            when (action) {
+                        onNotification = { notification ->
+                            when (notification) {
                                 // The deck title in this message is the one captured when the view
                                 // model was created.
                                 CreateCardContract.Notifications.CardsAddedToDeck ->

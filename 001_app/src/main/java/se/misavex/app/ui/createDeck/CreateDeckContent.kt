@@ -105,15 +105,15 @@ fun CreateDeckContent(router: RouterViewModel) {
                                 MaterialTheme.colorScheme.surface
                             ),
                         ),
-                        onClick = onFirstButtonClick(viewModel),
-                        content = { FirstButtonLabel() },
+                        onClick = onCancelClick(viewModel),
+                        content = { CancelButtonLabel() },
                     )
                     // Disabled while the state reports an error, so this action cannot run while
-                    // the field is in error; the first button has no such guard.
+                    // the field is in error; the cancel button has no such guard.
                     Button(
-                        onClick = onSecondButtonClick(viewModel),
+                        onClick = onCreateClick(viewModel),
                         enabled = !state.isError,
-                        content = { SecondButtonLabel() },
+                        content = { CreateButtonLabel() },
                     )
                 }
             }

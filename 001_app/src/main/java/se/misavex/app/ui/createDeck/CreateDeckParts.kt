@@ -28,14 +28,14 @@ internal fun onTitleChange(vm: CreateDeckViewModel): (String) -> Unit =
 @Composable
 internal fun TitleFieldLabel() = Text(Res.string.title)
 
-internal fun onFirstButtonClick(vm: CreateDeckViewModel): () -> Unit =
+internal fun onCancelClick(vm: CreateDeckViewModel): () -> Unit =
     { vm.trySend(CreateDeckContract.Inputs.GoBack) }
 
 @Composable
-internal fun FirstButtonLabel() = Text(Res.string.cancel)
+internal fun CancelButtonLabel() = Text(Res.string.cancel)
 
-internal fun onSecondButtonClick(vm: CreateDeckViewModel): () -> Unit =
+internal fun onCreateClick(vm: CreateDeckViewModel): () -> Unit =
     { vm.trySend(CreateDeckContract.Inputs.CreateDeck) }
 
 @Composable
-internal fun SecondButtonLabel() = Text(Res.string.create_deck)
+internal fun CreateButtonLabel() = Text(Res.string.create_deck)

@@ -26,7 +26,7 @@ import se.misavex.model.CardProperty
 @Composable
 internal fun CardItem(
     card: se.misavex.model.CardItem,
-    showMode: Set<CardProperty>,
+    hiddenProperties: Set<CardProperty>,
     navigateToCard: (String) -> Unit,
     onSelect: () -> Unit,
     selected: Boolean,
@@ -42,9 +42,9 @@ internal fun CardItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Checkbox(checked = selected, onCheckedChange = { onSelect() })
-        CardText("${card.article ?: ""} ${card.word}".trim(), CardProperty.WORD in showMode)
-        CardText(card.transliteration ?: "", CardProperty.TRANSLITERATION in showMode)
-        CardText(card.translation, CardProperty.TRANSLATION in showMode)
+        CardText("${card.article ?: ""} ${card.word}".trim(), CardProperty.WORD in hiddenProperties)
+        CardText(card.transliteration ?: "", CardProperty.TRANSLITERATION in hiddenProperties)
+        CardText(card.translation, CardProperty.TRANSLATION in hiddenProperties)
     }
 }
 

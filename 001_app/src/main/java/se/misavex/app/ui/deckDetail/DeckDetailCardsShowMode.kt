@@ -23,7 +23,7 @@ import se.misavex.model.CardProperty
  */
 @Composable
 internal fun DeckDetailCardsShowMode(
-    showMode: Set<CardProperty>,
+    hiddenProperties: Set<CardProperty>,
     selectedCount: Int,
     updateMode: (CardProperty) -> Unit,
     allSelected: Boolean,
@@ -38,7 +38,7 @@ internal fun DeckDetailCardsShowMode(
         Checkbox(checked = allSelected, onCheckedChange = { selectAll() })
         CardProperty.entries.forEach { property ->
             FilterChip(
-                selected = property !in showMode,
+                selected = property !in hiddenProperties,
                 onClick = { updateMode(property) },
                 label = { Text(property.label()) }
             )

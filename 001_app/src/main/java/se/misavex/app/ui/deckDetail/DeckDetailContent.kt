@@ -94,7 +94,7 @@ fun DeckDetailContent(
         snackbarHostState = snackHostState
     )
     val sheetColumnState: ScrollState = rememberScrollState()
-    var topBarActionsExpended by remember { mutableStateOf(false) }
+    var topBarActionsExpanded by remember { mutableStateOf(false) }
     var deleteDialog by remember { mutableStateOf(false) }
     val cardListState: LazyListState = rememberLazyListState()
     // True when more cards exist and the last visible item is within 6 of the end
@@ -103,11 +103,11 @@ fun DeckDetailContent(
         // changes. Recomposition happens only when the resulting Boolean flips.
         derivedStateOf {
             if (state.cardsHasNext) {
-                val visibles: LazyListItemInfo? =
+                val lastVisibleItem: LazyListItemInfo? =
                     cardListState.layoutInfo.visibleItemsInfo.lastOrNull()
                 // When nothing is laid out yet, -9 keeps the check below false, because the total
                 // count can never be negative.
-                val index = visibles?.index ?: -9
+                val index = lastVisibleItem?.index ?: -9
                 // The total count includes the show-mode header and, while loading, the spinner.
                 // For example, with 40 items, a last visible index of 34 gives 34 >= 34, so the
                 // next page is requested.
@@ -172,12 +172,12 @@ fun DeckDetailContent(
                     TopBar(
                         state,
                         vm,
-                        actionsExpended = topBarActionsExpended,
+                        actionsExpanded = topBarActionsExpanded,
                         onDeleteClick = {
                             deleteDialog = true
-                            topBarActionsExpended = false
+                            topBarActionsExpanded = false
                         },
-                        updateActionsExpended = { topBarActionsExpended = it }
+                        updateActionsExpanded = { topBarActionsExpanded = it }
                     )
                     // weight(1f) gives the list the space left below the TopBar, so it scrolls
                     // within the column instead of pushing the play bar off screen.
@@ -193,7 +193,7 @@ fun DeckDetailContent(
                         // higher than its index in state.cards.
                         item {
                             DeckDetailCardsShowMode(
-                                showMode = state.hiddenProperties,
+                                hiddenProperties = state.hiddenProperties,
                                 selectedCount = state.selectedCards.size,
                                 updateMode = { vm.trySend(DeckDetailContract.Inputs.ToggleHiddenProperty(it)) },
                                 allSelected = state.selectAll,
@@ -213,7 +213,7 @@ fun DeckDetailContent(
                             val card = state.cards[index]
                             CardItem(
                                 card = card,
-                                showMode = state.hiddenProperties,
+                                hiddenProperties = state.hiddenProperties,
                                 navigateToCard = { vm.trySend(DeckDetailContract.Inputs.EditCard(it)) },
                                 onSelect = {
                                     vm.trySend(DeckDetailContract.Inputs.ToggleSelectCard(card.id))

@@ -33,9 +33,9 @@ import se.misavex.util.ScreenState
 internal fun TopBar(
     state: DeckDetailContract.State,
     vm: DeckDetailViewModel,
-    actionsExpended: Boolean,
+    actionsExpanded: Boolean,
     onDeleteClick: () -> Unit,
-    updateActionsExpended: (Boolean) -> Unit,
+    updateActionsExpanded: (Boolean) -> Unit,
 ) {
     CenterAlignedTopAppBar(
         title = {
@@ -69,18 +69,18 @@ internal fun TopBar(
             // deck has no action, so no menu.
             if (state.screenState == ScreenState.Success && (state.userOwned || state.languageDeck)) {
                 Box {
-                    IconButton(onClick = { updateActionsExpended(true) }) {
+                    IconButton(onClick = { updateActionsExpanded(true) }) {
                         Icon(Icons.Default.MoreVert, contentDescription = Res.string.menu)
                     }
-                    DropdownMenu(expanded = actionsExpended, onDismissRequest = { updateActionsExpended(false) }) {
+                    DropdownMenu(expanded = actionsExpanded, onDismissRequest = { updateActionsExpanded(false) }) {
                         DeckAction(Res.string.create_card) {
-                            updateActionsExpended(false)
+                            updateActionsExpanded(false)
                             vm.trySend(DeckDetailContract.Inputs.CreateCard)
                         }
                         // Cards are added to, and the deck deleted from, only a deck of one's own.
                         if (state.userOwned) {
                             DeckAction(Res.string.add_cards.format(2)) {
-                                updateActionsExpended(false)
+                                updateActionsExpanded(false)
                                 vm.trySend(DeckDetailContract.Inputs.AddCard)
                             }
                             DeckAction(Res.string.delete_deck, onDeleteClick)

@@ -84,12 +84,12 @@ internal fun DeckListContent(
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             if (state.screenState == ScreenState.Success && state.hasNext) {
-                val lastBox: LazyListItemInfo? = layoutInfo.visibleItemsInfo.lastOrNull()
+                val lastVisibleItem: LazyListItemInfo? = layoutInfo.visibleItemsInfo.lastOrNull()
                 // With nothing visible the fallback -9 stays below totalItemsCount - 6 even for an
                 // empty list (-9 < -6), so no load is requested before layout. With 40 items, a
                 // last visible index of 34 or more triggers loading. The language rows and the
                 // bottom spacer also count toward totalItemsCount.
-                val lastIndex = lastBox?.index ?: -9
+                val lastIndex = lastVisibleItem?.index ?: -9
                 lastIndex >= layoutInfo.totalItemsCount - 6
             } else {
                 false
@@ -259,7 +259,7 @@ internal fun LazyListScope.languageDecks(
                 // The secondary click opens the language deck: the user's cards in that language.
                 onAltClick = GoToDetailAction(vm, lang),
             ) {
-                // Language codes share selectedDecks with deck ids, so the same SelectDeck input
+                // Language codes share selectedDecks with deck ids, so the same ToggleSelectDeck input
                 // toggles both kinds of row.
                 Checkbox(
                     checked = state.selectedDecks.contains(lang),

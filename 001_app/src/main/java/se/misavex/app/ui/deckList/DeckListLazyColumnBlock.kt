@@ -17,7 +17,7 @@ import se.misavex.util.ScreenState
  */
 private class DeckListLazyColumnBlock(
     private val vm: DeckListViewModel,
-    private val stateDelegate: State<DeckListContract.State>,
+    private val state: State<DeckListContract.State>,
     private val onClick: (String) -> Unit,
     private val paddingValues: PaddingValues
 ): (LazyListScope) -> Unit {
@@ -27,10 +27,10 @@ private class DeckListLazyColumnBlock(
             DeckListHeader()
         }
 
-        when (stateDelegate.value.screenState) {
+        when (state.value.screenState) {
             is ScreenState.Error -> {
                 // On error the language decks still render above the error page.
-                languageDecks(lazyColumn, stateDelegate.value, vm)
+                languageDecks(lazyColumn, state.value, vm)
                 lazyColumn.item {
                     // fillParentMaxSize sizes the error page to the whole list viewport rather
                     // than to its own content.
@@ -45,10 +45,10 @@ private class DeckListLazyColumnBlock(
                 }
             }
             ScreenState.Success -> {
-                languageDecks(lazyColumn, stateDelegate.value, vm)
+                languageDecks(lazyColumn, state.value, vm)
                 // Elements to display
-                lazyColumn.items(stateDelegate.value.decks) { deck ->
-                    DeckItem(deck, onClick, vm, stateDelegate)
+                lazyColumn.items(state.value.decks) { deck ->
+                    DeckItem(deck, onClick, vm, state)
                 }
 
                 // paddingValues is applied only to this footer, so only the end of the list is

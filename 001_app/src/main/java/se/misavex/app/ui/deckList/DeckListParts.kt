@@ -49,14 +49,14 @@ internal fun DeckItem(
     deck: DeckItemModel,
     onClick: (String) -> Unit,
     vm: DeckListViewModel,
-    stateDelegate: State<DeckListContract.State>,
+    state: State<DeckListContract.State>,
 ) = se.misavex.app.components.widgets.DeckItem(
     deck = deck,
     onClick = { onClick(deck.id) },
     onAltClick = { vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(deck.id)) },
 ) {
     Checkbox(
-        checked = stateDelegate.value.selectedDecks.contains(deck.id),
+        checked = state.value.selectedDecks.contains(deck.id),
         onCheckedChange = ToggleSelectCheckedHandler(vm, deck.id),
     )
 }

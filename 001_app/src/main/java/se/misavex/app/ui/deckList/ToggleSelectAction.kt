@@ -6,9 +6,9 @@ import se.misavex.feature.decklist.DeckListViewModel
 /**
  * No-argument form of the same ToggleSelectDeck input that ToggleSelectCheckedHandler sends.
  */
-private class ToggleSelectAction(private val vm: DeckListViewModel, private val language: String):
+private class ToggleSelectAction(private val vm: DeckListViewModel, private val id: String):
     () -> Unit {
     override fun invoke() {
-        vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(language))
+        vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(id))
     }
 }

@@ -5,13 +5,13 @@ import se.misavex.feature.decklist.DeckListViewModel
 
 internal class ToggleSelectCheckedHandler(
     private val vm: DeckListViewModel,
-    private val language: String
+    private val id: String
 ): (Boolean) -> Unit {
     /**
-     * The checked value is ignored, so every call toggles the language and the box follows
+     * The checked value is ignored, so every call toggles the id and the box follows
      * selectedDecks alone.
      */
     override fun invoke(checked: Boolean) {
-        vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(language))
+        vm.trySend(DeckListContract.Inputs.ToggleSelectDeck(id))
     }
 }

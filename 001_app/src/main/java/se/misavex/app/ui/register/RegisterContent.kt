@@ -61,8 +61,8 @@ fun RegisterContent(
             coroutineScope = scope,
             eventHandler = RegisterEventHandler(
                 router = router,
-                onNotification = { notifications ->
-                    when (notifications) {
+                onNotification = { notification ->
+                    when (notification) {
                         // Only the success notification shows anything here; the message runs on
                         // the screen's scope, so it is dropped if the screen leaves composition.
                         RegisterContract.Notifications.Success -> {

@@ -11,8 +11,8 @@ data class ActionFinder(
             return null // Nothing is swiped
         }
         // A negative offset picks the right-side actions.
-        val swipingRight = offset < 0
-        val list = if (swipingRight) right else left
+        val isActionOnRight = offset < 0
+        val list = if (isActionOnRight) right else left
         return actionAt(
             actions = list,
             offset = abs(offset).coerceAtMost(totalWidth.toFloat()),
@@ -20,7 +20,7 @@ data class ActionFinder(
         )?.let {
             SwipeActionMeta(
                 value = it,
-                isOnRightSide = swipingRight,
+                isOnRightSide = isActionOnRight,
             )
         }
     }

@@ -63,7 +63,7 @@ fun FillTheGapMenuContent(router: RouterViewModel) {
                 )
             )
         }
-    ) { pd ->
+    ) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -73,7 +73,7 @@ fun FillTheGapMenuContent(router: RouterViewModel) {
             // The Scaffold padding is added as spacers inside the scrolling column, not on the
             // column itself. Content can then scroll under the transparent top bar while still
             // starting below it.
-            Spacer(Modifier.height(pd.calculateTopPadding()))
+            Spacer(Modifier.height(paddingValues.calculateTopPadding()))
 
             Column(
                 modifier = Modifier
@@ -114,7 +114,7 @@ fun FillTheGapMenuContent(router: RouterViewModel) {
                 // Surface colors set this button apart from the primary-colored submit button.
                 Button(
                     onClick = {
-                        vm.onSurfaceClick()
+                        vm.onCancelClick()
                     },
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.surface,
@@ -140,7 +140,7 @@ fun FillTheGapMenuContent(router: RouterViewModel) {
 
             // This is the bottom inset plus a 16dp margin, so the buttons clear the bottom edge at
             // full scroll.
-            Spacer(Modifier.height(pd.calculateBottomPadding() + 16.dp))
+            Spacer(Modifier.height(paddingValues.calculateBottomPadding() + 16.dp))
         }
     }
 }

@@ -17,13 +17,13 @@ import se.misavex.util.ScreenState
 
 internal fun FillTheGapMenuViewModel.onQuestionCountClick(count: Int) = trySend(Inputs.SetQuestionCount(count))
 
-internal fun FillTheGapMenuViewModel.onSurfaceClick() = trySend(Inputs.GoBack)
+internal fun FillTheGapMenuViewModel.onCancelClick() = trySend(Inputs.GoBack)
 
 internal fun FillTheGapMenuViewModel.onSubmitClick() = trySend(Inputs.StartSession)
 
 @Composable
 internal fun FillTheGapMenuNavigationIcon(vm: FillTheGapMenuViewModel) {
-    IconButton(onClick = { vm.onSurfaceClick() }) {
+    IconButton(onClick = { vm.onCancelClick() }) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }

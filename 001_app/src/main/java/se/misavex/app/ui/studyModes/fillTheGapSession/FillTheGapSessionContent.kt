@@ -104,7 +104,7 @@ fun FillTheGapSessionContent(router: RouterViewModel) {
             state.questions.getOrNull(state.questionIndex)?.answers?.forEach { answer ->
               Box(
                 modifier = Modifier
-                  .card(backGround = if (state.showAnswer && answer.correct) {
+                  .card(backgroundColor = if (state.showAnswer && answer.correct) {
                     MaterialTheme.colorScheme.primary
                   } else {
                     Color.Transparent

@@ -130,7 +130,7 @@ fun ReadingMenuContent(router: RouterViewModel) {
             ) {
                 // This button never reads state, so it stays enabled during loading.
                 Button(
-                    onClick = { vm.onPrimaryClick() },
+                    onClick = { vm.onCancelClick() },
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.surface,
                         contentColor = MaterialTheme.colorScheme.contentColorFor(
@@ -138,17 +138,17 @@ fun ReadingMenuContent(router: RouterViewModel) {
                         )
                     ),
                     content = {
-                        PrimaryButtonLabel()
+                        ReadingMenuCancelLabel()
                     }
                 )
 
                 // Zero in either field counts as unselected, so both chips must be picked and no
                 // load may be running.
                 Button(
-                    onClick = { vm.onSecondaryClick() },
+                    onClick = { vm.onSubmitClick() },
                     enabled = state.screenState != ScreenState.Loading && state.difficulty != 0 && state.wordCount != 0,
                     content = {
-                        SecondaryButtonContent(state)
+                        ReadingMenuSubmitContent(state)
                     }
                 )
             }

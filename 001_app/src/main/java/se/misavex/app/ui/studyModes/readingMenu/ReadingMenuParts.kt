@@ -21,9 +21,9 @@ internal fun ReadingMenuViewModel.setDifficulty(value: Int) = trySend(Inputs.Set
 internal fun ReadingMenuViewModel.setWordCount(value: Int) = trySend(Inputs.SetWordCount(value))
 
 /** The surface-coloured button: back to the study menu. */
-internal fun ReadingMenuViewModel.onPrimaryClick() = trySend(Inputs.GoBack)
+internal fun ReadingMenuViewModel.onCancelClick() = trySend(Inputs.GoBack)
 
-internal fun ReadingMenuViewModel.onSecondaryClick() = trySend(Inputs.StartSession)
+internal fun ReadingMenuViewModel.onSubmitClick() = trySend(Inputs.StartSession)
 
 @Composable
 internal fun ReadingMenuTitle() {
@@ -32,7 +32,7 @@ internal fun ReadingMenuTitle() {
 
 @Composable
 internal fun ReadingMenuNavigationIcon(vm: ReadingMenuViewModel) {
-    IconButton(onClick = { vm.onPrimaryClick() }) {
+    IconButton(onClick = { vm.onCancelClick() }) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }
@@ -48,13 +48,13 @@ internal fun WordCountChipLabel(wordCount: Int) {
 }
 
 @Composable
-internal fun PrimaryButtonLabel() {
+internal fun ReadingMenuCancelLabel() {
     Text(Res.string.cancel)
 }
 
 /** The start button's label, or a spinner while the text is being made. */
 @Composable
-internal fun SecondaryButtonContent(state: ReadingMenuContract.State) {
+internal fun ReadingMenuSubmitContent(state: ReadingMenuContract.State) {
     if (state.screenState == ScreenState.Loading) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
     else Text(Res.string.start_session)
 }
